@@ -1,0 +1,5 @@
+package com.valvira.yimei.http;
+
+public interface Stateful {
+    void setState(int state);
+}

@@ -1,0 +1,6 @@
+package com.valvira.yimei.ui.me.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MissionTimeLineAdapter {}

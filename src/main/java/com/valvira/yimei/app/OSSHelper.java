@@ -99,7 +99,7 @@ public class OSSHelper {
         };
         // The endpoint region must match the host that putImage and uploadImage replace in the
         // returned URLs.
-        oss = new OSSClient(App.mContext, "http://oss-cn-hangzhou.aliyuncs.com", credentialProvider);
+        oss = new OSSClient(App.mContext, System.getProperty("yimei.oss", "http://oss-cn-hangzhou.aliyuncs.com"), credentialProvider);
     }
 
     /**

@@ -525,7 +525,7 @@ public class HttpPost {
         params.put("time", request_time);
         List<String> list = new ArrayList<>();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            list.add(entry.getValue());
+            list.add(entry.getKey());
         }
         Collections.sort(list, String.CASE_INSENSITIVE_ORDER);
         StringBuilder sb = new StringBuilder();

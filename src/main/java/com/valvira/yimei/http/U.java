@@ -2,8 +2,8 @@ package com.valvira.yimei.http;
 
 public class U {
 
-    private static String TPI_HEAD = "http://api.shop.example/";
-    public static String TPI_HEAD_WEB = "http://h.shop.example/";
+    private static String TPI_HEAD = System.getProperty("yimei.host", "http://api.shop.example/");
+    public static String TPI_HEAD_WEB = System.getProperty("yimei.host", "http://h.shop.example/");
 
     public static int[] mKey = {0, 0, 0, 0, 0, 0, 0, 0};
 

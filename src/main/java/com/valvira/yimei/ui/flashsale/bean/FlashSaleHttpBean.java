@@ -1,0 +1,4 @@
+package com.valvira.yimei.ui.flashsale.bean;
+
+public class FlashSaleHttpBean {
+}

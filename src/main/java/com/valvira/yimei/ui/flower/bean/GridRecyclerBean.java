@@ -1,0 +1,4 @@
+package com.valvira.yimei.ui.flower.bean;
+
+public class GridRecyclerBean {
+}

@@ -1,0 +1,4 @@
+package com.valvira.yimei.ui.home.bean;
+
+public class WikiSearchItemBean {
+}

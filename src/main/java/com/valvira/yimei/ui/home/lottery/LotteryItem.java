@@ -1,0 +1,4 @@
+package com.valvira.yimei.ui.home.lottery;
+
+public class LotteryItem {
+}

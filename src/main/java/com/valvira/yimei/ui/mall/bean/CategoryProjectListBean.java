@@ -1,0 +1,4 @@
+package com.valvira.yimei.ui.mall.bean;
+
+public class CategoryProjectListBean {
+}

@@ -1,0 +1,4 @@
+package com.valvira.yimei.ui.me.adapter;
+
+public class SignBean {
+}

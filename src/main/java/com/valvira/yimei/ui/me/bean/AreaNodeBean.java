@@ -1,0 +1,4 @@
+package com.valvira.yimei.ui.me.bean;
+
+public class AreaNodeBean {
+}

@@ -1,0 +1,6 @@
+package com.valvira.yimei.ui.me.bean;
+
+public class PersonMissionCenterBean {
+    public static class ListBean {
+    }
+}

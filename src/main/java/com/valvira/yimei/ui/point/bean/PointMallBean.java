@@ -1,0 +1,4 @@
+package com.valvira.yimei.ui.point.bean;
+
+public class PointMallBean {
+}

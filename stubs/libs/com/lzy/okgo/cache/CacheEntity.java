@@ -1,0 +1,54 @@
+// Stands in for OkGo 3's com.lzy.okgo.cache.CacheEntity, written here from the app's calls
+// (listed by CacheManager.getAll() and printed with toString()).
+package com.lzy.okgo.cache;
+
+import okhttp3.Headers;
+
+public class CacheEntity<T> {
+    /** cacheTime value meaning "never expires". */
+    public static final long CACHE_NEVER_EXPIRE = -1;
+
+    private final String key;
+    private final T data;
+    private final Headers responseHeaders;
+    private final long localExpire;
+
+    public CacheEntity(String key, T data, Headers responseHeaders, long savedAt) {
+        this.key = key;
+        this.data = data;
+        this.responseHeaders = responseHeaders;
+        this.localExpire = savedAt;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public Headers getResponseHeaders() {
+        return responseHeaders;
+    }
+
+    public long getLocalExpire() {
+        return localExpire;
+    }
+
+    /** cacheTime below 0 never expires; otherwise the entry is stale cacheTime ms after it was saved. */
+    public boolean isExpire(long cacheTime, long now) {
+        return cacheTime >= 0 && localExpire + cacheTime < now;
+    }
+
+    @Override
+    public String toString() {
+        String dataText;
+        if (data instanceof byte[]) {
+            dataText = ((byte[]) data).length + " bytes";
+        } else {
+            dataText = String.valueOf(data);
+        }
+        return "CacheEntity{key='" + key + "', localExpire=" + localExpire + ", data=" + dataText + "}";
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for the app's backend: endpoints of the chat and messages area.
+package com.valvira.yimei.stubserver;
+
+public class ChatApi {
+
+    /** Called once by StubServer.start(): add this area's routes here, e.g. s.route("GET", "/path", r -> ...). */
+    public static void register(StubServer s) {
+    }
+}

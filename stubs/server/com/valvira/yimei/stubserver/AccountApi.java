@@ -1,10 +1,18 @@
 // Stands in for the app's backend: accounts, SMS codes, login tokens and the customer profile.
-// Data: data.json "accounts": {"customers": [UserInfoBean fields + password, supId; token and pushId
-// are added at login], "follows": [{customerId (follower), followId (followed)}], "smsCodes": {mobile: code}}.
+// Data: data.json "accounts": {"customers": [UserInfoBean fields + password (plain), supId; token and
+// pushId are added at login], "follows": [{customerId (follower), followId (followed)}],
+// "smsCodes": {mobile: code}, "openIds": [{openFlag (1 WeChat, 2 QQ, 3 Weibo), openId, customerId}],
+// "versions": [VersionUpdateBean fields]}.
 package com.valvira.yimei.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 public class AccountApi {
 
@@ -16,6 +24,33 @@ public class AccountApi {
             s.issueSmsCode(mobile);
             return StubServer.ok(null, "验证码已发送");
         });
+        // U.URL_REGISTER_CODE: {mobile, pushId}; only for a number not registered yet
+        s.route("POST", "/sms/registerCode", r -> {
+            String mobile = r.need("mobile");
+            if (findAccount(s, mobile) != null) throw StubServer.fail("该手机号已注册");
+            s.issueSmsCode(mobile);
+            return StubServer.ok(null, "验证码已发送");
+        });
+        // U.URL_FORGET_CODE: {mobile, pushId}; only for a registered number
+        s.route("POST", "/sms/forgetCode", r -> {
+            String mobile = r.need("mobile");
+            if (findAccount(s, mobile) == null) throw StubServer.fail("该手机号尚未注册");
+            s.issueSmsCode(mobile);
+            return StubServer.ok(null, "验证码已发送");
+        });
+        // U.URL_BanDingCode: {mobile, pushId}; the number may be new (binding creates the account)
+        s.route("POST", "/sms/bandingCode", r -> {
+            s.issueSmsCode(r.need("mobile"));
+            return StubServer.ok(null, "验证码已发送");
+        });
+        // U.URL_CHANG_CODE (token): {mobile (the new number), pushId}
+        s.route("POST", "/sms/changeCode", r -> {
+            s.requireUser(r);
+            String mobile = r.need("mobile");
+            if (findAccount(s, mobile) != null) throw StubServer.fail("该手机号已注册");
+            s.issueSmsCode(mobile);
+            return StubServer.ok(null, "验证码已发送");
+        });
         // U.URL_LOGIN: {loginName, code | password, pushId} -> UserLoginBean
         s.route("POST", "/token", r -> {
             JsonObject acc = findAccount(s, r.need("loginName"));
@@ -24,15 +59,109 @@ public class AccountApi {
             } else if (acc == null || !passwordMatches(acc, r.need("password"))) {
                 throw StubServer.fail("账号或密码错误");
             }
-            String token = s.issueToken(acc);
-            if (r.param("pushId") != null) acc.addProperty("pushId", r.param("pushId"));
+            return login(s, acc, r);
+        });
+        // U.URL_LOGIN DELETE (token): logs out, the token is no longer valid
+        s.route("DELETE", "/token", r -> {
+            JsonObject acc = s.requireUser(r);
+            acc.remove("token");
+            acc.remove("pushId");
+            return StubServer.ok(null, "已退出登录");
+        });
+        // U.URL_REGISTER: {loginName, code (registerCode), inviteCode (an existing customerCode)} -> String
+        s.route("POST", "/customer", r -> {
+            String mobile = r.need("loginName");
+            if (findAccount(s, mobile) != null) throw StubServer.fail("该手机号已注册");
+            if (!s.checkSmsCode(mobile, r.param("code"))) throw StubServer.fail("验证码错误");
+            JsonObject inviter = Store.find(customers(s), "customerCode", r.need("inviteCode").trim());
+            if (inviter == null) throw StubServer.fail("邀请码不存在");
+            JsonObject acc = newAccount(s, mobile);
+            acc.addProperty("inviterCustomerId", Store.num(inviter, "customerId"));
+            return StubServer.ok(null, "注册成功");
+        });
+        // U.URL_IsBanDing: {openId, openFlag, pushId, headImg, nickName} -> UserLoginBean; isBanding 1
+        // (logged in) when the third-party account is bound to a phone, else 0
+        s.route("POST", "/customer/isbanding", r -> {
+            String flag = r.need("openFlag");
+            String openId = r.need("openId");
+            List<JsonObject> links = Store.filter(openIds(s), o -> Store.eq(o, "openFlag", flag) && Store.eq(o, "openId", openId));
+            if (!links.isEmpty()) return login(s, customer(s, Store.str(links.get(0), "customerId")), r);
             JsonObject bean = new JsonObject();
-            bean.addProperty("isBanding", 1);
-            bean.add("customer", customerBean(s, acc, acc));
-            bean.addProperty("supId", Store.num(acc, "supId"));
-            bean.addProperty("loginName", Store.str(acc, "tel"));
-            bean.addProperty("token", token);
+            bean.addProperty("isBanding", 0);
             return bean;
+        });
+        // U.URL_ToBanDing: {openId, openFlag, pushId, headImg, nickName, loginName, code (bandingCode)}
+        // -> UserLoginBean; binds the third-party account to the phone (a new number gets a new account)
+        s.route("POST", "/customer/tobanding", r -> {
+            String mobile = r.need("loginName");
+            if (!s.checkSmsCode(mobile, r.param("code"))) throw StubServer.fail("验证码错误");
+            JsonObject acc = findAccount(s, mobile);
+            if (acc == null) {
+                acc = newAccount(s, mobile);
+                if (r.param("nickName") != null) acc.addProperty("customerNickName", r.param("nickName"));
+                acc.addProperty("imageUrl", r.param("headImg", ""));
+            }
+            JsonObject link = new JsonObject();
+            link.addProperty("openFlag", r.intParam("openFlag", 0));
+            link.addProperty("openId", r.need("openId"));
+            link.addProperty("customerId", Store.num(acc, "customerId"));
+            openIds(s).add(link);
+            return login(s, acc, r);
+        });
+        // U.URL_FORGET_PASSWORD PUT: {mobile, code (forgetCode), newPassword (SecretUtils.encrypt)} -> String
+        s.route("PUT", "/customer/password", r -> {
+            JsonObject acc = findAccount(s, r.need("mobile"));
+            if (acc == null) throw StubServer.fail("该手机号尚未注册");
+            if (!s.checkSmsCode(Store.str(acc, "tel"), r.param("code"))) throw StubServer.fail("验证码错误");
+            acc.addProperty("password", newPassword(r.need("newPassword")));
+            return StubServer.ok(null, "密码已重置");
+        });
+        // U.URL_PASSWORD PUT (token): {oldPassword, newPassword, confirmPassword}, all SecretUtils.encrypt
+        s.route("PUT", "/token/password", r -> {
+            JsonObject acc = s.requireUser(r);
+            if (!passwordMatches(acc, r.need("oldPassword"))) throw StubServer.fail("原密码错误");
+            String pwd = newPassword(r.need("newPassword"));
+            if (!pwd.equals(decrypt(r.need("confirmPassword")))) throw StubServer.fail("两次输入的密码不一致");
+            acc.addProperty("password", pwd);
+            return StubServer.ok(null, "密码已修改");
+        });
+        // U.URL_loginName PUT (token): {loginName (new number), code (changeCode sent to it)}
+        s.route("PUT", "/customer/loginName", r -> {
+            JsonObject acc = s.requireUser(r);
+            String mobile = r.need("loginName");
+            JsonObject other = findAccount(s, mobile);
+            if (other != null && other != acc) throw StubServer.fail("该手机号已注册");
+            if (!s.checkSmsCode(mobile, r.param("code"))) throw StubServer.fail("验证码错误");
+            acc.addProperty("tel", mobile);
+            return StubServer.ok(null, "手机号已修改");
+        });
+        // U.URL_CUSTOMER PUT (token): {mobile} binds the recommender (inviter) once; otherwise the
+        // profile fields sent are saved
+        s.route("PUT", "/customer", r -> {
+            JsonObject acc = s.requireUser(r);
+            String mobile = r.param("mobile");
+            if (mobile != null) {
+                if (Store.num(acc, "inviterCustomerId") != 0) throw StubServer.fail("您已绑定推荐人");
+                JsonObject inviter = findAccount(s, mobile.trim());
+                if (inviter == null) throw StubServer.fail("该推荐人不存在");
+                if (inviter == acc) throw StubServer.fail("自己不能成为自己的推荐人");
+                acc.addProperty("inviterCustomerId", Store.num(inviter, "customerId"));
+                return StubServer.ok(null, "绑定成功");
+            }
+            for (String k : PROFILE_FIELDS) {
+                if (r.param(k) != null) acc.addProperty(k, r.param(k));
+            }
+            if (r.param("sex") != null) acc.addProperty("sex", r.intParam("sex", 0));
+            MeApi.fillAreaNames(s, acc);
+            return StubServer.ok(null, "修改成功");
+        });
+        // U.URL_VERSION: the newest Android version (platform 1) -> VersionUpdateBean, none when absent
+        s.route("GET", "/version/get", r -> {
+            JsonObject newest = null;
+            for (JsonObject v : Store.filter(s.store.list("accounts", "versions"), "platform", 1)) {
+                if (newest == null || Store.num(v, "savId") > Store.num(newest, "savId")) newest = v;
+            }
+            return newest;
         });
         // U.URL_CUSTOMER GET: {customerId?} -> CustomerBean of that customer, else of the logged-in one
         s.route("GET", "/customer", r -> {
@@ -57,14 +186,81 @@ public class AccountApi {
         return s.store.list("accounts", "customers");
     }
 
+    /** Profile fields the app's profile screens PUT to U.URL_CUSTOMER (strings). */
+    static final String[] PROFILE_FIELDS = {"customerNickName", "userIntroduce", "birthday", "provinceId",
+            "cityId", "areaId", "imageUrl"};
+
+    /** The key the app and the backend share for passwords (utils/SecretUtils.KEY). */
+    static final String PASSWORD_KEY = "ValviraYimeiKey1";
+
+    /** Logs the account in: a new token, the pushId sent; answers UserLoginBean. */
+    static JsonObject login(StubServer s, JsonObject acc, Request r) {
+        String token = s.issueToken(acc);
+        if (r.param("pushId") != null) acc.addProperty("pushId", r.param("pushId"));
+        JsonObject bean = new JsonObject();
+        bean.addProperty("isBanding", 1);
+        bean.add("customer", customerBean(s, acc, acc));
+        bean.addProperty("supId", Store.num(acc, "supId"));
+        bean.addProperty("loginName", Store.str(acc, "tel"));
+        bean.addProperty("token", token);
+        return bean;
+    }
+
+    /** A new ordinary customer with the mobile as tel and no password yet. */
+    static JsonObject newAccount(StubServer s, String mobile) {
+        JsonObject acc = new JsonObject();
+        int id = Store.nextId(customers(s), "customerId");
+        acc.addProperty("customerId", id);
+        acc.addProperty("tel", mobile);
+        acc.addProperty("password", "");
+        acc.addProperty("supId", 0);
+        acc.addProperty("customerNickName", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        acc.addProperty("customerCode", String.format("YM%06d", id));
+        acc.addProperty("customerFlag", 1);
+        for (String k : new String[]{"sex", "inviterCustomerId", "customerRank", "customerPoint", "customerExperience", "isFlower"}) {
+            acc.addProperty(k, 0);
+        }
+        for (String k : new String[]{"provinceId", "provinceName", "cityId", "cityName", "areaId", "areaName", "birthday",
+                "imageUrl", "userIntroduce", "lastSignTime", "longitude", "latitude", "flowerValidityTime"}) {
+            acc.addProperty(k, "");
+        }
+        acc.addProperty("signCount", "0");
+        customers(s).add(acc);
+        return acc;
+    }
+
+    static JsonArray openIds(StubServer s) {
+        return s.store.list("accounts", "openIds");
+    }
+
     /**
-     * Compares the password the app sends (SecretUtils.encrypt of what the user typed) with the
-     * stored one (plain text in data.json).
-     * TODO(login helper): once utils/SecretUtils exists, decrypt `sent` with its algorithm (or
-     * encrypt the stored one) before comparing; today the two are compared as they are.
+     * Compares the password the app sends (SecretUtils.encrypt of what the user typed: AES/ECB/PKCS5
+     * with the shared key, lowercase hex) with the stored one (plain text in data.json). An account
+     * without a password (registered by SMS code) cannot log in by password.
      */
     public static boolean passwordMatches(JsonObject account, String sent) {
-        return sent != null && sent.equals(Store.str(account, "password"));
+        String stored = Store.str(account, "password");
+        return stored != null && !stored.isEmpty() && stored.equals(decrypt(sent));
+    }
+
+    /** The plain text of an encrypted password; refuses an empty one. */
+    static String newPassword(String sent) {
+        String pwd = decrypt(sent);
+        if (pwd == null || pwd.isEmpty()) throw StubServer.fail("密码不能为空");
+        return pwd;
+    }
+
+    /** Decrypts what SecretUtils.encrypt made; null when it is not such a text. */
+    static String decrypt(String hex) {
+        try {
+            byte[] in = new byte[hex.length() / 2];
+            for (int i = 0; i < in.length; i++) in[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PASSWORD_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(c.doFinal(in), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** UserInfoBean: the account without the server-side fields. */

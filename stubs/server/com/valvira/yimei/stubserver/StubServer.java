@@ -123,11 +123,21 @@ public class StubServer {
         }
     }
 
-    // Orders stay unpaid: add here `public static void markPaid(String orderId)` (the payment
-    // service's notice) when an order test needs it, updating the order in the "orders" area.
+    /**
+     * The payment service's notice (orders stay unpaid otherwise): the unpaid orders of a submit
+     * (its goodsServiceNo) or the order with that orderNo become paid. Returns how many.
+     */
+    public static int markPaid(String goodsServiceNoOrOrderNo) {
+        StubServer s = get();
+        synchronized (s) {
+            return OrderApi.markPaid(s, goodsServiceNoOrOrderNo);
+        }
+    }
 
     public void route(String method, String path, Handler h) {
-        routes.put(method.toUpperCase() + " " + path, h);
+        if (routes.put(method.toUpperCase() + " " + path, h) != null) {
+            throw new IllegalStateException("route registered twice: " + method + " " + path);
+        }
     }
 
     // ---- envelopes ----

@@ -530,7 +530,7 @@ public class HttpPost {
         Collections.sort(list, String.CASE_INSENSITIVE_ORDER);
         StringBuilder sb = new StringBuilder();
         for (String key : list) {
-            sb.append(key);
+            sb.append(params.get(key));
         }
         String md5 = MD5Util.getMD5(sb.toString());
         params.put("sec", md5);

@@ -4,32 +4,38 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MapHelper {
-    private static MapBuilder builder;
+    /*封装Map参数，作为创建网络请求的表单参数*/
+    Map<String, String> params = new HashMap<>();
 
     public MapHelper() {
-        builder = new MapBuilder();
     }
 
 
     public MapBuilder params(String key, String value) {
-        return builder.param(key, value);
+        return new MapBuilder(params).param(key, value);
+    }
+
+    public MapBuilder param(String key, String value) {
+        return params(key, value);
+    }
+
+    public Map<String, String> build() {
+        return params;
     }
 
 
-    public class MapBuilder {
-        /*封装Map参数，作为创建网络请求的表单参数*/
-        private Map<String, String> params = new HashMap<>();
+    /**
+     * A MapHelper that shares its map with the helper it came from, so both
+     * {@code MapHelper h = new MapHelper().params(..)} and
+     * {@code MapHelper.MapBuilder b = new MapHelper().params(..)} collect into the same map.
+     */
+    public static class MapBuilder extends MapHelper {
 
-        MapBuilder() {
-            if (null != params) {
-                params.clear();
-            }
+        MapBuilder(Map<String, String> params) {
+            this.params = params;
         }
 
-        public Map<String, String> build() {
-            return params;
-        }
-
+        @Override
         public MapBuilder param(String key, String value) {
             params.put(key, value);
             return this;

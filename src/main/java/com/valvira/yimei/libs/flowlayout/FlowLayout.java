@@ -1,6 +1,8 @@
 package com.valvira.yimei.libs.flowlayout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ public class FlowLayout extends ViewGroup {
     private int lineCount = 0;
     private int reportedLineCount = -1;
     private OnItemCountChangedListener onItemCountChangedListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * 每个子控件所在的行号（从 0 开始），onMeasure 中计算
      */
@@ -128,7 +131,7 @@ public class FlowLayout extends ViewGroup {
         reportedLineCount = lineCount;
         final int count = lineCount;
         // 测量过程中不直接改动其他控件，放到下一帧回调
-        post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (onItemCountChangedListener != null) {

@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseHeaderActivity {
     @Override
     protected void initView() {
         setHeaderTitle(TextUtils.isEmpty(mTitle) ? "" : mTitle);
-        mWebView = byId(R.id.webview);
+        mWebView = (ProgressWebView) findViewById(R.id.webview);
         WebSettings settings = mWebView.getSettings();
         /* 设置支持JS */
         settings.setJavaScriptEnabled(true);

@@ -90,6 +90,11 @@ public class WalletActivity extends BaseHeaderActivity implements BGARefreshLayo
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_header;
+    }
+
+    @Override
     protected void initView() {
         setHeaderTitle("钱包");
         titleNavigatorBar.setRightButton("账号信息", new singleOnClickListener() {

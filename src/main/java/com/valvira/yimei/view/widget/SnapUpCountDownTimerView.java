@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,6 +64,7 @@ public class SnapUpCountDownTimerView extends LinearLayout {
     public SnapUpCountDownTimerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_snap_up_count_down_timer, this, true);
         tvHour = (TextView) findViewById(R.id.view_count_down_hour);
         tvMinute = (TextView) findViewById(R.id.view_count_down_minute);

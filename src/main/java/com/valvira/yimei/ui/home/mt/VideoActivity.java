@@ -47,6 +47,6 @@ public class VideoActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Resets every player whenever the activity leaves the foreground.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 }

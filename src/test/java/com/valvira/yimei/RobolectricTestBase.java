@@ -1,13 +1,24 @@
 package com.valvira.yimei;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.valvira.yimei.app.App;
+import com.valvira.yimei.stubserver.AccountApi;
 import com.valvira.yimei.stubserver.StubServer;
+import com.valvira.yimei.ui.login.UserLoginBean;
+import com.valvira.yimei.ui.me.bean.CustomerBean;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -15,8 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's Robolectric tests: the server stand-in runs once in the JVM and http/U.java
- * reads its address from "yimei.host" (set here, before U is loaded); each test starts from the
- * seed data.
+ * reads its address from "yimei.host", OSSHelper from "yimei.oss" (set here, before they are
+ * loaded); each test starts from the seed data.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class RobolectricTestBase {
@@ -26,6 +37,62 @@ public abstract class RobolectricTestBase {
     static {
         BASE_URL = StubServer.start();
         System.setProperty("yimei.host", BASE_URL);
+        // OSSHelper's endpoint: the stand-in also serves the OSS bucket
+        System.setProperty("yimei.oss", BASE_URL.substring(0, BASE_URL.length() - 1));
+    }
+
+    /** Logs a customer in as the app keeps a login: the token the server issued, kept by App. */
+    public static void login(int customerId) {
+        StubServer s = StubServer.get();
+        JsonObject acc = AccountApi.customer(s, customerId);
+        UserLoginBean bean = new UserLoginBean();
+        bean.setToken(s.issueToken(acc));
+        bean.setLoginName(acc.get("tel").getAsString());
+        bean.setCustomer(new Gson().fromJson(AccountApi.customerBean(s, acc, acc), CustomerBean.class));
+        App.getInstance().setUserInfo(bean);
+    }
+
+    /** The texts of the shown TextViews under v, each followed by "|". */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** Taps the shown text under root as a finger would: the nearest view around it that takes clicks. */
+    public static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) fail("no text " + text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Before
@@ -33,7 +100,10 @@ public abstract class RobolectricTestBase {
         StubServer.reset();
     }
 
-    /** Idles the main looper until the condition holds; fails the test after about 10 s. */
+    /**
+     * Runs the main looper, letting its clock go on 50 ms a turn (layout frames, delayed posts), until
+     * the condition holds; fails the test after about 10 s.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         waitUntil("condition", condition);
     }
@@ -41,7 +111,7 @@ public abstract class RobolectricTestBase {
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             try {

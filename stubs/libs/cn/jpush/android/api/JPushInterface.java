@@ -1,4 +1,5 @@
-// Stand-in for the JPush push service: keeps alias, tags and a per-install registration id on the device; no pushes arrive.
+// Stand-in for the JPush push service: keeps alias, tags and a per-install registration id on the device;
+// a push arrives through deliverNotification / openNotification, as the broadcasts the service sends.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -81,6 +82,29 @@ public class JPushInterface {
      */
     public static Set<String> getTags(Context context) {
         return new HashSet<>(prefs(context).getStringSet(KEY_TAGS, new HashSet<String>()));
+    }
+
+    /**
+     * A notification push arrives: announced to this app's receivers with
+     * ACTION_NOTIFICATION_RECEIVED, carrying the alert and the push's extras (a JSON object as text).
+     */
+    public static void deliverNotification(Context context, String alert, String extras) {
+        context.sendBroadcast(pushIntent(context, ACTION_NOTIFICATION_RECEIVED, alert, extras));
+    }
+
+    /**
+     * The user taps a notification that carried the alert and extras: ACTION_NOTIFICATION_OPENED.
+     */
+    public static void openNotification(Context context, String alert, String extras) {
+        context.sendBroadcast(pushIntent(context, ACTION_NOTIFICATION_OPENED, alert, extras));
+    }
+
+    private static Intent pushIntent(Context context, String action, String alert, String extras) {
+        Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(EXTRA_ALERT, alert);
+        intent.putExtra(EXTRA_EXTRA, extras);
+        return intent;
     }
 
     private static SharedPreferences prefs(Context context) {

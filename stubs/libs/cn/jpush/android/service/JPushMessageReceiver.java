@@ -1,4 +1,4 @@
-// Stand-in for the JPush push service: keeps alias, tags and a per-install registration id on the device; no pushes arrive.
+// Stand-in for the JPush push service: keeps alias, tags and a per-install registration id on the device.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;

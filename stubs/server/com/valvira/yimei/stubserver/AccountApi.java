@@ -72,9 +72,9 @@ public class AccountApi {
         s.route("POST", "/customer", r -> {
             String mobile = r.need("loginName");
             if (findAccount(s, mobile) != null) throw StubServer.fail("该手机号已注册");
-            if (!s.checkSmsCode(mobile, r.param("code"))) throw StubServer.fail("验证码错误");
             JsonObject inviter = Store.find(customers(s), "customerCode", r.need("inviteCode").trim());
             if (inviter == null) throw StubServer.fail("邀请码不存在");
+            if (!s.checkSmsCode(mobile, r.param("code"))) throw StubServer.fail("验证码错误");
             JsonObject acc = newAccount(s, mobile);
             acc.addProperty("inviterCustomerId", Store.num(inviter, "customerId"));
             return StubServer.ok(null, "注册成功");

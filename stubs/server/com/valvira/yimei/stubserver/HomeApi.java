@@ -1,16 +1,13 @@
 // Stands in for the app's backend: endpoints of the home: HomeFragment, MallsFragment, search, wiki, lottery, sign-in area.
 // Data: data.json "home": areas (tree: root "1" > provinces > cities), tradeAreas (per city: districts >
 // trade areas), institutions, doctors, know + wikiBanners (wiki), msgs, hotWords. Goods are read from
-// "goods"."goods" (seeded by the mall area). Sign-ins are kept on the account (lastSignTime, signCount).
+// "goods"."goods" (seeded by the mall area).
 package com.valvira.yimei.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -18,12 +15,9 @@ import java.util.List;
 
 public class HomeApi {
 
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     /** Called once by StubServer.start(): add this area's routes here, e.g. s.route("GET", "/path", r -> ...). */
     public static void register(StubServer s) {
-        // U.URL_SIGN: daily sign-in of the logged-in user -> SignBean {signCount, lastSignTime}
-        // PUT /sign (U.URL_SIGN) is served by MeApi: the same sign-in also adds points in the task centre
+        // U.URL_SIGN (sign-in from a home card) is served by MeApi, with the task centre's points.
         // U.URL_AREA_LIST: every province and city, flat -> List<AreaListBean>
         s.route("GET", "/areas", r -> {
             JsonArray out = new JsonArray();
@@ -65,7 +59,7 @@ public class HomeApi {
         s.route("GET", "/listInstitutionSimple", r ->
                 StubServer.page(sortInstitutions(Store.filter(institutions(s), i -> located(i, r)), r.param("sortBy", "-1"), r, s), r));
         // U.URL_GET_HOME_GOODS_INSTITUTION: {lng, lat, cityId, provinceId, classOneId, institutionType} ->
-        // List<MtInstitutionListMallBean>: institutions with their goods (of the category, when given)
+        // List<MtInstitutionListMallBean>: institutions with their goods on sale (of the category, when given)
         s.route("GET", "/index/goodsForInstitution", r -> {
             String classOneId = r.param("classOneId", "");
             String type = r.param("institutionType", "");
@@ -74,7 +68,7 @@ public class HomeApi {
                     && (type.isEmpty() || Store.eq(i, "institutionType", type)))) {
                 JsonArray goods = new JsonArray();
                 for (JsonObject g : Store.filter(goods(s), "institutionId", Store.str(i, "institutionId"))) {
-                    if (classOneId.isEmpty() || Store.eq(g, "classOneId", classOneId)) goods.add(g);
+                    if (onSale(g) && (classOneId.isEmpty() || Store.eq(g, "classOneId", classOneId))) goods.add(g);
                 }
                 if (!classOneId.isEmpty() && goods.size() == 0) continue;
                 JsonObject o = i.deepCopy();
@@ -167,6 +161,11 @@ public class HomeApi {
         return s.store.list("goods", "goods");
     }
 
+    /** Goods on the shelf (upState 1, or no state kept). */
+    static boolean onSale(JsonObject goods) {
+        return !goods.has("upState") || Store.eq(goods, "upState", 1);
+    }
+
     static JsonObject areaRoot(StubServer s) {
         return s.store.list("home", "areas").get(0).getAsJsonObject();
     }
@@ -214,11 +213,14 @@ public class HomeApi {
         return false;
     }
 
-    /** The city, province, trade-area and institution-type filters the list screens send (empty = any). */
+    /**
+     * The city, province, trade-area and institution-type filters the list screens send (empty = any;
+     * the app's "全部城市" is area "0" and an unresolved city "-1").
+     */
     static boolean located(JsonObject institution, Request r) {
         for (String k : Arrays.asList("cityId", "provinceId", "tradeId")) {
             String v = r.param(k, "");
-            if (!v.isEmpty() && !Store.eq(institution, k, v)) return false;
+            if (!v.isEmpty() && !v.equals("0") && !v.equals("-1") && !Store.eq(institution, k, v)) return false;
         }
         String inTypes = r.param("inTypes", "");
         return inTypes.isEmpty() || Arrays.asList(inTypes.split(",")).contains(Store.str(institution, "inType"));
@@ -283,7 +285,7 @@ public class HomeApi {
         for (JsonElement e : goods(s)) {
             JsonObject i = institution(s, Store.str(e.getAsJsonObject(), "institutionId"));
             if (i == null || !located(i, r)) continue;
-            if (e.getAsJsonObject().has("upState") && !Store.eq(e.getAsJsonObject(), "upState", 1)) continue;
+            if (!onSale(e.getAsJsonObject())) continue;
             JsonObject g = e.getAsJsonObject().deepCopy();
             g.add("doctorName", g.get("doctorNames"));
             g.add("institutionName", i.get("institutionName"));

@@ -121,6 +121,7 @@ public class MallApi {
             // a flash sale's goods (goodsRobId): its robInfo (FlowerApi)
             JsonObject rob = FlowerApi.robInfo(s, r.intParam("goodsRobId", 0), user);
             if (rob != null) o.add("robInfo", rob);
+            if (r.intParam("goodsRobId", 0) > 0) o.add("robInfo", FlowerApi.robInfo(s, r.intParam("goodsRobId", 0), user));
             o.addProperty("success", false);
             return o;
         });
@@ -318,6 +319,8 @@ public class MallApi {
             JsonArray goods = new JsonArray();
             for (JsonObject g : Store.filter(list(s, "goods"), "institutionId", id)) goods.add(goodsRow(s, g));
             o.add("goodsList", goods);
+            // U.URL_MT_INSTITUTION_DETAIL (MtInstitutionDetailActivity) reads the same path: MtApi's members
+            MtApi.institutionDetail(s, o, i, s.user(r));
             return o;
         });
     }
@@ -346,7 +349,6 @@ public class MallApi {
         }
         i.addProperty("provinceName", areaName(s, Store.str(h, "provinceId")));
         i.addProperty("cityName", areaName(s, Store.str(h, "cityId")));
-        i.addProperty("tradeAreaId", Store.str(h, "tradeId"));
         JsonObject info = Store.find(list(s, "institutionInfos"), "institutionId", id);
         if (info != null) for (String k : info.keySet()) i.add(k, info.get(k));
         addScores(s, i, g -> Store.num(g, "institutionId") == id);

@@ -39,6 +39,8 @@ public class OrderApi {
                 JsonObject o = g.deepCopy();
                 o.add("institutionName", MallApi.institution(s, Store.num(g, "institutionId")).get("institutionName"));
                 o.addProperty("goodsNum", num);
+                JsonObject rob = Store.find(s.store.list("flower", "robs"), "goodsRobId", Store.num(line, "goodsRobId"));
+                if (rob != null) o.add("platformPrice", rob.get("robPrice"));
                 o.addProperty("onlinePay", round(Store.dbl(g, "onlinePay") * num));
                 o.addProperty("shopPay", round(Store.dbl(g, "shopPay") * num));
                 o.addProperty("redNum", usableTickets(s, user, g, 1, Store.dbl(o, "onlinePay")).size());
@@ -88,7 +90,8 @@ public class OrderApi {
                 o.addProperty("goodsServiceNo", serviceNo);
                 o.addProperty("orderState", 1);
                 o.addProperty("orderType", Store.num(line, "goodsRobId") > 0 ? 2 : 1);
-                o.addProperty("shouldPay", round(Store.dbl(g, "platformPrice") * num));
+                JsonObject rob = Store.find(s.store.list("flower", "robs"), "goodsRobId", Store.num(line, "goodsRobId"));
+                o.addProperty("shouldPay", round((rob == null ? Store.dbl(g, "platformPrice") : Store.dbl(rob, "robPrice")) * num));
                 o.addProperty("actualPay", round(online - (red == null ? 0 : Store.dbl(red, "minusConsume"))));
                 o.addProperty("completePay", round(shop - (shopRed == null ? 0 : Store.dbl(shopRed, "minusConsume"))));
                 o.addProperty("getPoint", (int) Store.dbl(o, "actualPay"));
@@ -329,7 +332,7 @@ public class OrderApi {
         d.add("goodProjectNames", g.get("projectName"));
         JsonObject inst = MallApi.institution(s, Store.num(g, "institutionId"));
         for (String k : new String[]{"institutionName", "institutionAddress", "contactsTel", "longitude", "latitude",
-                "provinceName", "cityName", "areaName", "tradeAreaId"}) d.add(k, inst.get(k));
+                "provinceName", "cityName", "areaName"}) d.add(k, inst.get(k));
         JsonObject c = AccountApi.customer(s, Store.str(o, "customerId"));
         if (c != null) {
             d.add("customerName", c.get("customerNickName"));

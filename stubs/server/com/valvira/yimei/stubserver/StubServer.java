@@ -82,6 +82,7 @@ public class StubServer {
             MtApi.register(s);
             AgentApi.register(s);
             ChatApi.register(s);
+            IndexApi.register(s);
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             http.createContext("/", s::serve);
             http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -282,6 +283,12 @@ public class StubServer {
         Envelope env;
         try {
             String path = ex.getRequestURI().getPath();
+            if (!path.startsWith(API_PREFIX)) {
+                // the OSS bucket (ChatApi): object PUT / GET
+                ChatApi.serveObject(this, ex);
+                ex.close();
+                return;
+            }
             Handler h = path.startsWith(API_PREFIX)
                     ? routes.get(ex.getRequestMethod().toUpperCase() + " " + path.substring(API_PREFIX.length())) : null;
             if (h == null) {

@@ -522,6 +522,8 @@ public class HttpPost {
     private static JSONObject signMapToJsonObj(Map<String, String> params) {
         long time = System.currentTimeMillis() / 1000;
         String request_time = time + "";
+        // 同一个 map 再次提交时（如第三方登录的参数转给绑定手机页），先去掉上次的签名
+        params.remove("sec");
         params.put("time", request_time);
         List<String> list = new ArrayList<>();
         for (Map.Entry<String, String> entry : params.entrySet()) {

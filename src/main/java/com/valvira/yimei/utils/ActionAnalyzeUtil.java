@@ -119,11 +119,11 @@ public class ActionAnalyzeUtil {
         switch (iconBean.getRelateType()) {
             //2级模块-解决方案
             case 9:
-                MtHairdressingActivity.start(context,2,iconBean.getRelateParamOne());
+                MtHairdressingActivity.start(context,1,iconBean.getRelateParamOne());
                 break;
             //2级模块——理发美业
             case 10:
-                MtHairdressingActivity.start(context,1,iconBean.getRelateParamOne());
+                MtHairdressingActivity.start(context,2,iconBean.getRelateParamOne());
                 break;
             //美疗工具跳转
             case 11:

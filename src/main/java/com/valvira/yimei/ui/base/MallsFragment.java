@@ -51,6 +51,7 @@ import com.valvira.yimei.ui.home.HomeFilterActivity;
 import com.valvira.yimei.ui.home.SearchHomeActivity;
 import com.valvira.yimei.ui.home.adapter.SortButtonAdapter;
 import com.valvira.yimei.ui.home.bean.AdBean;
+import com.valvira.yimei.ui.home.bean.DoGoodInstitutionBean;
 import com.valvira.yimei.ui.home.bean.HomeAdBean;
 import com.valvira.yimei.ui.home.bean.InstitutionOfTradeBean;
 import com.valvira.yimei.ui.home.mt.MtInstitutionListFragment;
@@ -538,7 +539,7 @@ public class MallsFragment extends BaseFragment implements BGAOnRVItemClickListe
 
         // The institution list is added as a child fragment into malls_rv_container, so it follows
         // this fragment's lifecycle.
-        mtInstitutionListFragment = MtInstitutionListFragment.getInstance(null);
+        mtInstitutionListFragment = MtInstitutionListFragment.getInstance(new DoGoodInstitutionBean());
         getChildFragmentManager().beginTransaction().add(R.id.malls_rv_container, mtInstitutionListFragment).commit();
     }
 

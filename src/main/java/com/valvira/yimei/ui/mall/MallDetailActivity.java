@@ -938,6 +938,10 @@ public class MallDetailActivity extends BaseActivity implements View.OnClickList
     public static void start(Context context, int intentId) {
         Intent starter = new Intent(context, MallDetailActivity.class);
         starter.putExtra("MallDetailActivity", intentId);
+        if (!(context instanceof AppCompatActivity)) {
+            // 点击推送时从广播里打开，context 不是 Activity，需要新任务
+            starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(starter);
         if (context instanceof AppCompatActivity) {
             ((AppCompatActivity) context).overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);

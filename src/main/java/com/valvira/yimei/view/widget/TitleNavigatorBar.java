@@ -223,6 +223,10 @@ public class TitleNavigatorBar extends LinearLayout {
             titleNavigatorLeftIv.setPadding(0, 0, 10, 0);
         }
 
+        // 右侧按钮可在构造后再设置，先恢复显示
+        titleNavigatorRightLi.setVisibility(VISIBLE);
+        titleNavigatorRightTv.setVisibility(VISIBLE);
+        titleNavigatorRightIv.setVisibility(VISIBLE);
         if (!rightVis) {
             titleNavigatorRightLi.setVisibility(GONE);
         } else if (!rightTextVis) {

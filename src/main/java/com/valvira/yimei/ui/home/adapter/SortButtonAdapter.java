@@ -11,16 +11,17 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.valvira.yimei.R;
 import com.valvira.yimei.ui.home.bean.IconBean;
+import com.valvira.yimei.ui.mall.bean.ProjectListBean;
 
 import java.util.List;
 
-// 首页分类图标网格（DynamicSoreView 每页一个 GridView）的适配器
+// 分类图标网格（DynamicSoreView 每页一个 GridView）的适配器：首页、美业页给 IconBean，商城页给 ProjectListBean
 public class SortButtonAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<IconBean> mList;
+    private List<?> mList;
 
-    public SortButtonAdapter(Context mContext, List<IconBean> mList) {
+    public SortButtonAdapter(Context mContext, List<?> mList) {
         this.mContext = mContext;
         this.mList = mList;
     }
@@ -31,7 +32,7 @@ public class SortButtonAdapter extends BaseAdapter {
     }
 
     @Override
-    public IconBean getItem(int position) {
+    public Object getItem(int position) {
         return mList.get(position);
     }
 
@@ -46,14 +47,15 @@ public class SortButtonAdapter extends BaseAdapter {
             // 与首页顶部图标共用一个条目布局
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_home_grid_recycler, parent, false);
         }
-        IconBean model = getItem(position);
+        Object item = getItem(position);
+        boolean isIcon = item instanceof IconBean;
         Glide.with(mContext)
-                .load(model.getImageUrl())
+                .load(isIcon ? ((IconBean) item).getImageUrl() : ((ProjectListBean) item).getClassIconUrl())
                 .placeholder(R.drawable.default_wwhm_bg)
                 .error(R.drawable.default_wwhm_bg)
                 .dontAnimate()
                 .into((ImageView) convertView.findViewById(R.id.item_home_grid_recycler_icon));
-        ((TextView) convertView.findViewById(R.id.item_home_grid_recycler_name)).setText(model.getIconName());
+        ((TextView) convertView.findViewById(R.id.item_home_grid_recycler_name)).setText(isIcon ? ((IconBean) item).getIconName() : ((ProjectListBean) item).getClassName());
         return convertView;
     }
 }

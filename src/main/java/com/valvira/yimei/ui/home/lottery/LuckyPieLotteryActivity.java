@@ -380,7 +380,8 @@ public class LuckyPieLotteryActivity extends BaseHeaderActivity {
             alertLotteryFinishDialog = new AlertLotteryFinishDialog(this).builder().setCenterButton(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pickPrize("" + bean.getRclId(), "" + bean.getRcrId());
+                    // 弹窗复用，领取本次抽中的奖品（resultBean），而不是首次建弹窗时的 bean
+                    pickPrize("" + resultBean.getRclId(), "" + resultBean.getRcrId());
                 }
             }).setCancelable(false);
             alertLotteryFinishDialog.show(bean);

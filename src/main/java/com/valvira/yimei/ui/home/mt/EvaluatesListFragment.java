@@ -55,8 +55,8 @@ public class EvaluatesListFragment extends BaseFragment {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     /**
-     * These ids are sent only when non-zero, so 0 means no filter. Only institutionId is read from
-     * the arguments here; elId changes when a tag is tapped.
+     * These ids are sent only when non-zero, so 0 means no filter. institutionId and doctorId are
+     * read from the arguments here; elId changes when a tag is tapped.
      */
     private int doctorId;//医生id
     private int institutionId;//门店id
@@ -78,7 +78,7 @@ public class EvaluatesListFragment extends BaseFragment {
             // Puts an extra tag first with elId 0 and count -1. elId 0 sends no label filter, and
             // -1 keeps the count out of the tag text.
             if(getArguments().containsKey("tagData")){
-                tagData= (List<MtLabel>) getArguments().getSerializable("tagData");
+                tagData= new ArrayList<>((List<MtLabel>) getArguments().getSerializable("tagData"));
                 MtLabel tag=new MtLabel();
                 tag.setElId(0);
                 tag.setLabelCount(-1);
@@ -87,6 +87,9 @@ public class EvaluatesListFragment extends BaseFragment {
             }
             if(getArguments().containsKey("institutionId")){
                 institutionId= getArguments().getInt("institutionId",0);
+            }
+            if(getArguments().containsKey("doctorId")){
+                doctorId= getArguments().getInt("doctorId",0);
             }
             fragmentProjectListRv.setFocusable(false);
             // Pull-to-refresh reloads from page 1 with the current filters.

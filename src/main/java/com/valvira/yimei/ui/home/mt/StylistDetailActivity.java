@@ -393,8 +393,7 @@ public class StylistDetailActivity extends BaseActivity implements TestCallback 
                         Fragment f = new EvaluatesListFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("tagData", (Serializable) mtStylistDetailBean.getLabelList());
-                        // The doctor id is passed to the fragment under the key "institutionId".
-                        bundle.putInt("institutionId", mtStylistDetailBean.getDoctor().getDoctorId());
+                        bundle.putInt("doctorId", mtStylistDetailBean.getDoctor().getDoctorId());
                         f.setArguments(bundle);
                         return f;
                     }

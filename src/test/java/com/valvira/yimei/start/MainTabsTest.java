@@ -1,0 +1,93 @@
+package com.valvira.yimei.start;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.valvira.yimei.R;
+import com.valvira.yimei.RobolectricTestBase;
+import com.valvira.yimei.ui.base.MainActivity;
+import com.valvira.yimei.ui.base.MallsFragment;
+import com.valvira.yimei.ui.home.mt.MtHairdressingActivity;
+import com.valvira.yimei.ui.mall.MallProjectActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** MainActivity and its four tabs, against the server stand-in's seed data. */
+public class MainTabsTest extends RobolectricTestBase {
+
+    private MainActivity main;
+    private View root;
+
+    private void start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        root = main.getWindow().getDecorView();
+    }
+
+    private View tab(Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    private String startedClass() {
+        waitUntil("a screen started", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+
+    // H1: the home tab shows the icons and category tabs the server sends; an icon routes through ActionAnalyzeUtil
+    @Test
+    public void homeTabShowsServerDataAndRoutesIcons() {
+        start();
+        waitUntil("home icons", () -> texts(root).contains("美发美业|美容方案"));
+        assertTrue(texts(root).contains("整形美容|皮肤美容|微整形"));
+        clickText(root, "美发美业");
+        assertEquals(MtHairdressingActivity.class.getName(), startedClass());
+    }
+
+    // H2: the mall tab shows the first-level categories; one opens its projects
+    @Test
+    public void mallTabOpensACategory() {
+        start();
+        clickText(root, "商城");
+        ViewPager pager = main.findViewById(R.id.main_view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        View mall = tab(MallsFragment.class);
+        waitUntil("mall categories", () -> texts(mall).contains("整形美容|皮肤美容|微整形"));
+        clickText(mall, "皮肤美容");
+        assertEquals(MallProjectActivity.class.getName(), startedClass());
+    }
+
+    // H8: the community tab opens on 推荐 and switches to its static pages
+    @Test
+    public void communityTabShowsItsPages() {
+        start();
+        clickText(root, "社区");
+        waitUntil("community tabs", () -> texts(root).contains("关注|推荐|问答"));
+        clickText(root, "问答");
+        waitUntil("the Q&A page", () -> texts(root).contains("问答|"));
+    }
+
+    // M1: a logged-out user on the Me tab is sent back to the home tab; logged in, the tab shows the account
+    @Test
+    public void meTabFollowsTheLogin() {
+        start();
+        ViewPager pager = main.findViewById(R.id.main_view_pager);
+        clickText(root, "我的");
+        waitUntil("back on home", () -> pager.getCurrentItem() == 0);
+
+        login(1);
+        clickText(root, "我的");
+        waitUntil("the account's name", () -> texts(root).contains("小美"));
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(texts(root).contains("我的订单"));
+    }
+}

@@ -1,6 +1,6 @@
 // Stands in for the app's backend: endpoints of the mt: institutions, shops, doctors, stylists, evaluations area.
 // Data: data.json "mt": ads and icons of the salon home (page "salon") and the beauty home (page "beauty"),
-// position = the member of HairdressingIconAdBean / CosmetologyIconAdBean they fill; shops (what a salon's
+// position = the JSON name of the HairdressingIconAdBean / CosmetologyIconAdBean list they fill; shops (what a salon's
 // page shows beyond "home"."institutions"), stylists (beyond "home"."doctors"), images (banner pictures and
 // videos, imageType 2, of an institution or a stylist). Goods, labels, reviews and praises are the mall's
 // ("goods"); the meals of a place are goods with isMeal 1, listed by IndexApi's /goods.

@@ -180,7 +180,8 @@ public class OSSHelper {
         String[] objName1 = path.split("/");
         String[] objName2 = objName1[objName1.length - 1].split("\\.");
         String suffix = objName2[objName2.length - 1];
-        String fileName = SecretUtils.encrypt(System.currentTimeMillis() + "") + "." + suffix;
+        // 同一毫秒里开始的几张图片靠序号区分，否则会传到同一个对象上
+        String fileName = SecretUtils.encrypt(System.currentTimeMillis() + "" + index) + "." + suffix;
         String objKey = "app_images/ " + module + "/" + App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerCode() + "/" + sdf.format(new Date()) + "/" + fileName;
 
         LogUtils.i("PutObject", "path ---->" + path);
@@ -198,25 +199,28 @@ public class OSSHelper {
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                // putNum counts paths that are done, whether they succeeded or failed their retry.
-                putNum++;
-                LogUtils.i("ossLogs", "pageNum is " + putNum + "  , total = " + total + "  , ");
+                // 各张图片在 SDK 的不同线程里传完，计数和结果一起更新
+                synchronized (OSSHelper.this) {
+                    // putNum counts paths that are done, whether they succeeded or failed their retry.
+                    putNum++;
+                    LogUtils.i("ossLogs", "pageNum is " + putNum + "  , total = " + total + "  , ");
 
-                String image = oss.presignPublicObjectURL(BUCKET_NAME, objKey).replace("cactus-pro.oss-cn-hangzhou.aliyuncs.com", "cdn.example");
-                resultMap.put(index, image);
-                callback.onUploadSuccess(index);
-                // For example, with total 3 and index 1 failing twice, url is "u0,u2".
-                if (putNum == total) {
-                    String url = "";
-                    for (int i = 0; i < total; i++) {
-                        if (resultMap.containsKey(i)) {
-                            url += resultMap.get(i) + ",";
+                    String image = oss.presignPublicObjectURL(BUCKET_NAME, objKey).replace("cactus-pro.oss-cn-hangzhou.aliyuncs.com", "cdn.example");
+                    resultMap.put(index, image);
+                    callback.onUploadSuccess(index);
+                    // For example, with total 3 and index 1 failing twice, url is "u0,u2".
+                    if (putNum == total) {
+                        String url = "";
+                        for (int i = 0; i < total; i++) {
+                            if (resultMap.containsKey(i)) {
+                                url += resultMap.get(i) + ",";
+                            }
                         }
+                        // This drops the trailing comma. It is safe here because the current success
+                        // put at least one entry in the map.
+                        url = url.substring(0, url.length() - 1);
+                        callback.onUploadFinished(url);
                     }
-                    // This drops the trailing comma. It is safe here because the current success
-                    // put at least one entry in the map.
-                    url = url.substring(0, url.length() - 1);
-                    callback.onUploadFinished(url);
                 }
             }
 
@@ -237,19 +241,21 @@ public class OSSHelper {
 
                 // A second failure counts the path as done, with no URL.
                 if (isReTry) {
-                    putNum++;
-                    if (putNum == total) {
-                        String url = "";
-                        for (int i = 0; i < total; i++) {
-                            if (resultMap.containsKey(i)) {
-                                url += resultMap.get(i) + ",";
+                    synchronized (OSSHelper.this) {
+                        putNum++;
+                        if (putNum == total) {
+                            String url = "";
+                            for (int i = 0; i < total; i++) {
+                                if (resultMap.containsKey(i)) {
+                                    url += resultMap.get(i) + ",";
+                                }
                             }
+                            // If every path failed, url stays empty and "" is passed on.
+                            if (url.length() > 0) {
+                                url = url.substring(0, url.length() - 1);
+                            }
+                            callback.onUploadFinished(url);
                         }
-                        // If every path failed, url stays empty and "" is passed on.
-                        if (url.length() > 0) {
-                            url = url.substring(0, url.length() - 1);
-                        }
-                        callback.onUploadFinished(url);
                     }
                 } else {
                     // The failure is reported before the retry, so a path can get onUploadFailure

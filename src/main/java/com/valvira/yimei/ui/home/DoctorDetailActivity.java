@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -339,6 +340,12 @@ public class DoctorDetailActivity extends BaseBarActivity implements View.OnClic
                         .transform(new GlideCircleTransform(this))
                         .error(R.mipmap.headimg_institution)
                         .into(new SimpleTarget<Bitmap>() {
+                            // 头像加载失败时用默认头像生成卡片
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.headimg_institution), null);
+                            }
+
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 avatar.setImageBitmap(resource);

@@ -464,11 +464,11 @@ public class MallAgentOrderDetailsActivity extends BaseHeaderActivity implements
     private void contactOnlineMember() {
         // Users who are not logged in are sent to the login screen instead.
         if (App.getInstance().getIsLogin()) {
-            // The customer looked up is getShowCustomerId from the loaded order, not customerId
-            // from the intent, so this needs a completed load.
+            // The customer looked up is the order's buyer from the loaded order (showCustomerId is
+            // the agent itself on this screen), so this needs a completed load.
             HttpPost.doGetWithTokenCache(this, U.URL_CUSTOMER,
                     new MapHelper()
-                            .params("customerId", mallOrderDetails.getShowCustomerId() + "")
+                            .params("customerId", mallOrderDetails.getCustomerId() + "")
                             .build(),
 
                     new JsonCallback<BaseResponse<CustomerBean>>() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -689,6 +690,12 @@ public class MtShopDetailActivity extends BaseActivity implements TestCallback {
                 .transform(new GlideCircleTransform(this))
                 .error(R.mipmap.headimg_institution)
                 .into(new SimpleTarget<Bitmap>() {
+                    // 头像加载失败时用默认头像生成卡片
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.headimg_institution), null);
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         sharedAvatar.setImageBitmap(resource);

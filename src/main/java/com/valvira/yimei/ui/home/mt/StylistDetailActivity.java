@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -606,6 +607,12 @@ public class StylistDetailActivity extends BaseActivity implements TestCallback 
                 .transform(new GlideCircleTransform(this))
                 .error(R.mipmap.headimg_institution)
                 .into(new SimpleTarget<Bitmap>() {
+                    // 头像加载失败时用默认头像生成卡片
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.headimg_institution), null);
+                    }
+
                     // The snapshot is taken only after the avatar bitmap is set, so the shared
                     // image includes it. The card is laid out by hand because it was never
                     // attached to a window and has no size of its own.

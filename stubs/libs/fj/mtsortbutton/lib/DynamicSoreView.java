@@ -182,6 +182,8 @@ public class DynamicSoreView extends LinearLayout {
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+                // ViewPager adds its pages in its own onMeasure: run it first so they are there to measure
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
                 int childWidthSpec = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
                         ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)

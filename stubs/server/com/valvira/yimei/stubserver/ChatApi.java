@@ -1,7 +1,8 @@
 // Stands in for the app's backend: endpoints of the chat and messages area, and the Aliyun OSS bucket
 // the app uploads images to (app/OSSHelper). Data: data.json "chat" (empty at start):
-//   stsTokens [{accessKeyId, accessKeySecret, securityToken, expiration, customerId}] (issued by URL_OSS),
 //   ossObjects {"bucket/key": base64 of the bytes PUT}.
+// The security tokens URL_OSS issued are kept apart from the store, as by a separate STS service: the
+// OSS SDK keeps a token until it expires, so they outlive StubServer.reset().
 package com.valvira.yimei.stubserver;
 
 import com.google.gson.JsonObject;
@@ -14,17 +15,20 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ChatApi {
     static final String CHAT = "chat";
+    private static final Set<String> SECURITY_TOKENS = ConcurrentHashMap.newKeySet();
 
     /** Called once by StubServer.start(). */
     public static void register(StubServer s) {
         // U.URL_OSS (GET, TOKEN header) -> OSSSTSBean: a temporary key for the OSS bucket, valid one hour
         s.route("GET", "/aliyun/sts/token", r -> {
-            JsonObject me = s.requireUser(r);
+            s.requireUser(r);
             SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
             JsonObject t = new JsonObject();
@@ -32,30 +36,26 @@ public class ChatApi {
             t.addProperty("accessKeySecret", random());
             t.addProperty("securityToken", random());
             t.addProperty("expiration", gmt.format(new Date(System.currentTimeMillis() + 3600_000L)));
-            t.addProperty("customerId", Store.str(me, "customerId"));
-            s.store.list(CHAT, "stsTokens").add(t);
-            return Store.copyWithout(t, "customerId");
+            SECURITY_TOKENS.add(Store.str(t, "securityToken"));
+            return t;
         });
     }
 
     /**
-     * OSS requests (every path outside api/v1). The SDK names the bucket in the host
-     * (http://bucket.host/key) or, for an IP endpoint such as 127.0.0.1, in the first path segment
-     * (http://host/bucket/key). PUT stores the bytes when the request carries an issued security
-     * token; GET (no key needed: public-read, as presignPublicObjectURL's address implies) serves them.
+     * OSS requests (every path outside api/v1). With an IP endpoint (127.0.0.1) the SDK puts the
+     * bucket in the path, http://127.0.0.1:port/bucket/key, for the PUT and for
+     * presignPublicObjectURL's address alike. PUT stores the bytes when the request carries an issued
+     * security token; GET (no key needed: a public-read bucket, as that address implies) serves them.
      */
     static void serveObject(StubServer s, HttpExchange ex) throws Exception {
-        String host = ex.getRequestHeaders().getFirst("Host");
-        host = host == null ? "" : host.replaceFirst(":\\d+$", "");
-        String path = ex.getRequestURI().getPath();
-        String name = host.matches("[\\d.]+|localhost") ? path.substring(1) : host.split("\\.")[0] + path;
+        String name = ex.getRequestURI().getPath().substring(1);
         int status = 200;
         byte[] out = new byte[0];
         synchronized (s) {
             JsonObject objects = s.store.map(CHAT, "ossObjects");
             if ("PUT".equals(ex.getRequestMethod())) {
                 String token = ex.getRequestHeaders().getFirst("x-oss-security-token");
-                if (token == null || Store.find(s.store.list(CHAT, "stsTokens"), "securityToken", token) == null) {
+                if (token == null || !SECURITY_TOKENS.contains(token)) {
                     status = 403;
                     out = ossError("InvalidAccessKeyId", "The security token is not valid.");
                 } else {
@@ -74,12 +74,6 @@ public class ChatApi {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
-    }
-
-    /** The bytes stored under "bucket/key" (as the request path gives it, decoded), or null. */
-    public static byte[] object(String bucketAndKey) {
-        JsonObject objects = StubServer.store().map(CHAT, "ossObjects");
-        return objects.has(bucketAndKey) ? Base64.getDecoder().decode(Store.str(objects, bucketAndKey)) : null;
     }
 
     private static byte[] ossError(String code, String message) {

@@ -259,12 +259,13 @@ public class MallApi {
         // U.URL_GET_GOODS_PROJECT_TAGS: {institutionId, doctorId?} -> List<AllGoodsTagBean> by second-level class
         s.route("GET", "/goodsForProjectNum", r -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject g : goodsOf(s, r)) counts.merge(Store.str(g, "classTwoId"), 1, Integer::sum);
+            for (JsonObject g : goodsOf(s, r)) if (g.has("classTwoId")) counts.merge(Store.str(g, "classTwoId"), 1, Integer::sum);
             JsonArray out = new JsonArray();
             for (Map.Entry<String, Integer> c : counts.entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("classId", Integer.parseInt(c.getKey()));
-                o.add("className", Store.find(list(s, "categories"), "classId", c.getKey()).get("className"));
+                JsonObject cat = Store.find(list(s, "categories"), "classId", c.getKey());
+                o.add("className", cat == null ? null : cat.get("className"));
                 o.addProperty("classNum", c.getValue());
                 out.add(o);
             }

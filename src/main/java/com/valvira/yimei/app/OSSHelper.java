@@ -152,8 +152,8 @@ public class OSSHelper {
     /**
      * Starts one async upload per path. The callback gets onUploadSuccess or onUploadFailure for
      * each index, then one onUploadFinished with the URLs comma-joined in path order. The
-     * synchronized keyword only covers starting the batch: completions run on SDK threads and
-     * share putNum and resultMap. An empty list starts nothing and calls nothing.
+     * synchronized keyword covers starting the batch; completions run on SDK threads and update
+     * putNum and resultMap under the same lock. An empty list starts nothing and calls nothing.
      */
     public synchronized void putImages(List<String> paths, String module, ImagesUploadCallback callback) {
         if (!StringUtils.isEmpty(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerCode())) {

@@ -9,11 +9,17 @@ import com.valvira.yimei.R;
 import com.valvira.yimei.RobolectricTestBase;
 import com.valvira.yimei.ui.base.MainActivity;
 import com.valvira.yimei.ui.base.MallsFragment;
+import com.valvira.yimei.ui.base.MeFragment;
 import com.valvira.yimei.ui.home.mt.MtHairdressingActivity;
 import com.valvira.yimei.ui.mall.MallProjectActivity;
 
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,5 +95,21 @@ public class MainTabsTest extends RobolectricTestBase {
         waitUntil("the account's name", () -> texts(root).contains("小美"));
         assertEquals(3, pager.getCurrentItem());
         assertTrue(texts(root).contains("我的订单"));
+    }
+
+    // M11: an agent shares the shop card, a QR picture, from the Me tab
+    @Test
+    public void agentSharesTheShopCard() {
+        login(2);
+        start();
+        clickText(root, "我的");
+        View me = tab(MeFragment.class);
+        waitUntil("the agent's grid", () -> texts(me).contains("分享店铺"));
+        clickText(me, "分享店铺");
+        waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信");
+        waitUntil("the share", () -> ShareAction.getLastShare() != null);
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLastShare().getPlatform());
+        assertTrue(((UMImage) ShareAction.getLastShare().getMedia()).getBitmap().getWidth() > 0);
     }
 }

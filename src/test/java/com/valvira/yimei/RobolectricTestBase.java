@@ -1,6 +1,9 @@
 package com.valvira.yimei;
 
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -11,11 +14,15 @@ import com.google.gson.JsonObject;
 import com.valvira.yimei.app.App;
 import com.valvira.yimei.stubserver.AccountApi;
 import com.valvira.yimei.stubserver.StubServer;
+import com.valvira.yimei.ui.base.InitOnlyFragmentParams;
+import com.valvira.yimei.ui.base.OnlyFragmentActivity;
 import com.valvira.yimei.ui.login.UserLoginBean;
 import com.valvira.yimei.ui.me.bean.CustomerBean;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -93,6 +100,27 @@ public abstract class RobolectricTestBase {
             }
         }
         return null;
+    }
+
+    /** Opens a fragment in OnlyFragmentActivity, as HomeFragment's buttons do. */
+    public static OnlyFragmentActivity host(Fragment f, String title) {
+        // start() keeps the params for the screen; the screen itself is built below
+        OnlyFragmentActivity.start(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void startActivity(Intent intent) {
+            }
+        }, new InitOnlyFragmentParams() {
+            @Override
+            public Fragment setTargetFragment() {
+                return f;
+            }
+
+            @Override
+            public String setTitle() {
+                return title;
+            }
+        });
+        return Robolectric.buildActivity(OnlyFragmentActivity.class).setup().get();
     }
 
     @Before

@@ -174,7 +174,7 @@ public class OrderApi {
         s.route("GET", "/order", r -> detail(s, order(s, s.requireUser(r), r.need("orderId"), true)));
         // U.URL_ORDER DELETE: {orderId}; a paid order that is not used yet cannot be deleted
         s.route("DELETE", "/order", r -> {
-            JsonObject o = order(s, s.requireUser(r), r.need("orderId"), false);
+            JsonObject o = order(s, s.requireUser(r), r.need("orderId"), true);
             int state = Store.num(o, "orderState");
             if (state == 2 || state == 3 || state == 8) throw StubServer.fail("订单已支付，请先申请退款");
             orders(s).remove(o);

@@ -154,7 +154,7 @@ public class AgentJobsTest extends RobolectricTestBase {
         assertTrue(texts(page(a, R.id.order_content_view_pager, 0)).contains("小美|"));
     }
 
-    @Test // A2, A3: open a paid order, chat with its customer, book it for him with a doctor, a time and a remark
+    @Test // A2, A3: open a paid order, chat with its customer, try to delete it (refused: paid), book it with a doctor, a time and a remark
     public void bookAppointment() {
         paidOrder(2);
         MallAgentOrderDetailsActivity d = open(MallAgentOrderDetailsActivity.class, new Intent()
@@ -164,6 +164,10 @@ public class AgentJobsTest extends RobolectricTestBase {
         d.findViewById(R.id.mall_agent_order_detail_img_online).performClick();
         waitUntil("chat", () -> shadowOf(d).peekNextStartedActivity() != null);
         assertEquals("1", shadowOf(d).getNextStartedActivity().getStringExtra("userId"));
+        d.findViewById(R.id.right_bar).performClick();
+        dialog().findViewById(R.id.view_alert_btn_pos).performClick();
+        waitUntil("refused", () -> "订单已支付，请先申请退款".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, Store.num(order(4), "orderState"));
         d.findViewById(R.id.mall_agent_order_details_pay).performClick();
         AgentOrderCustomerActivity c = next(d, AgentOrderCustomerActivity.class);
         waitText(c, "13800000001");

@@ -68,27 +68,6 @@ public abstract class HomeTestBase extends RobolectricTestBase {
         return Robolectric.buildActivity(c, started).setup().get();
     }
 
-    /** Opens a fragment in OnlyFragmentActivity, as HomeFragment's buttons do. */
-    static OnlyFragmentActivity host(Fragment f, String title) {
-        // start() keeps the params for the screen; the screen itself is built below
-        OnlyFragmentActivity.start(new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public void startActivity(Intent intent) {
-            }
-        }, new InitOnlyFragmentParams() {
-            @Override
-            public Fragment setTargetFragment() {
-                return f;
-            }
-
-            @Override
-            public String setTitle() {
-                return title;
-            }
-        });
-        return Robolectric.buildActivity(OnlyFragmentActivity.class).setup().get();
-    }
-
     static String text(Activity a) {
         return texts(a.getWindow().getDecorView());
     }

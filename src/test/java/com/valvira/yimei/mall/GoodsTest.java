@@ -1,6 +1,7 @@
 package com.valvira.yimei.mall;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -11,11 +12,13 @@ import com.umeng.socialize.media.UMWeb;
 import com.valvira.yimei.R;
 import com.valvira.yimei.stubserver.Store;
 import com.valvira.yimei.stubserver.StubServer;
+import com.valvira.yimei.ui.base.OnlyFragmentActivity;
 import com.valvira.yimei.ui.home.AllDoctorListActivity;
 import com.valvira.yimei.ui.home.AllGoodsListActivity;
 import com.valvira.yimei.ui.home.DoctorDetailActivity;
 import com.valvira.yimei.ui.home.InstitutionDetailActivity;
 import com.valvira.yimei.ui.im.ChatActivity;
+import com.valvira.yimei.ui.mall.AllMallProjectGoodsListFragment;
 import com.valvira.yimei.ui.mall.CommentDetailActivity;
 import com.valvira.yimei.ui.mall.MallCategoryDetailListActivity;
 import com.valvira.yimei.ui.mall.MallDetailActivity;
@@ -173,5 +176,17 @@ public class GoodsTest extends MallTestBase {
     public void institutionPage() {
         InstitutionDetailActivity a = open(InstitutionDetailActivity.class, intent(InstitutionDetailActivity.class, "EXTRA_INSTITUTION_ID", 1));
         waitText(a, "悦美医疗美容(文三店)");
+    }
+
+    // G14: goods of a first-level class (no screen opens this list; it is hosted as OnlyFragmentActivity hosts lists)
+    @Test
+    public void goodsOfAFirstLevelClass() {
+        AllMallProjectGoodsListFragment f = new AllMallProjectGoodsListFragment();
+        Bundle args = new Bundle();
+        args.putString("EXTRA_CATEGORY_CLASS_ONE_ID", "1");
+        f.setArguments(args);
+        OnlyFragmentActivity a = host(f, "整形美容");
+        waitUntil("the class's goods", () -> texts(a.getWindow().getDecorView()).contains("全切双眼皮"));
+        assertFalse(texts(a.getWindow().getDecorView()).contains("水光针"));
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.valvira.yimei.app.App;
 import com.valvira.yimei.stubserver.AccountApi;
+import com.valvira.yimei.stubserver.Store;
 import com.valvira.yimei.stubserver.StubServer;
 import com.valvira.yimei.ui.base.InitOnlyFragmentParams;
 import com.valvira.yimei.ui.base.OnlyFragmentActivity;
@@ -57,6 +58,16 @@ public abstract class RobolectricTestBase {
         bean.setLoginName(acc.get("tel").getAsString());
         bean.setCustomer(new Gson().fromJson(AccountApi.customerBean(s, acc, acc), CustomerBean.class));
         App.getInstance().setUserInfo(bean);
+    }
+
+    /**
+     * Pays an order of the seed as the payment service's notice does (StubServer.markPaid), then puts it at
+     * the given state, standing for what came after the payment (the agent's booking and check, the end).
+     */
+    public static void payOrder(int orderId, int state) {
+        JsonObject order = Store.find(StubServer.store().list("orders", "orders"), "orderId", orderId);
+        StubServer.markPaid(Store.str(order, "orderNo"));
+        order.addProperty("orderState", state);
     }
 
     /** The texts of the shown TextViews under v, each followed by "|". */

@@ -121,7 +121,6 @@ public class MallApi {
             // a flash sale's goods (goodsRobId): its robInfo (FlowerApi)
             JsonObject rob = FlowerApi.robInfo(s, r.intParam("goodsRobId", 0), user);
             if (rob != null) o.add("robInfo", rob);
-            if (r.intParam("goodsRobId", 0) > 0) o.add("robInfo", FlowerApi.robInfo(s, r.intParam("goodsRobId", 0), user));
             o.addProperty("success", false);
             return o;
         });
@@ -452,9 +451,11 @@ public class MallApi {
                 && Store.dbl(g, "platformPrice") >= Double.parseDouble(r.param("min", "0"))
                 && Store.dbl(g, "platformPrice") <= Double.parseDouble(r.param("max", "1e12")));
         String sort = r.param("orderById", "");
-        if (sort.equals("2")) out.sort((a, b) -> Store.num(b, "sellNum") - Store.num(a, "sellNum"));
+        // MallOrderFilterFragment: 2 price high, 3 price low, 4 most sold, 5 newest
+        if (sort.equals("2")) out.sort((a, b) -> Double.compare(Store.dbl(b, "platformPrice"), Store.dbl(a, "platformPrice")));
         if (sort.equals("3")) out.sort((a, b) -> Double.compare(Store.dbl(a, "platformPrice"), Store.dbl(b, "platformPrice")));
-        if (sort.equals("4")) out.sort((a, b) -> Double.compare(Store.dbl(b, "platformPrice"), Store.dbl(a, "platformPrice")));
+        if (sort.equals("4")) out.sort((a, b) -> Store.num(b, "sellNum") - Store.num(a, "sellNum"));
+        if (sort.equals("5")) out.sort((a, b) -> String.valueOf(Store.str(b, "modifyDate")).compareTo(String.valueOf(Store.str(a, "modifyDate"))));
         return out;
     }
 

@@ -245,14 +245,12 @@ public class StubServer {
 
     /**
      * The app signs in two ways (http/HttpPost.java): JSON bodies (signMapToJsonObj) carry "time"
-     * and "sec" = MD5 of all other values sorted case-insensitively and joined; form/query
-     * parameters (sign()) carry "request_time" and "sign" = MD5 of the values joined in the
-     * case-insensitive order of their keys. Requests without either are not signed.
+     * and "sec", form/query parameters (sign()) carry "request_time" and "sign"; both are the MD5 of
+     * the other values joined in the case-insensitive order of their keys. Requests without either
+     * are not signed.
      */
     static boolean signValid(Request r) {
         Map<String, String> p = r.params();
-        // JSON bodies carry "sec", forms and queries "sign": both are the MD5 of the values joined in
-        // the case-insensitive order of their keys.
         String field = r.json() != null && r.json().isJsonObject() && p.containsKey("sec") ? "sec"
                 : p.containsKey("sign") ? "sign" : null;
         if (field == null) return true;

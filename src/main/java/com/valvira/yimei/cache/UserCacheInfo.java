@@ -5,20 +5,14 @@ package com.valvira.yimei.cache;
  */
 public class UserCacheInfo {
 
-    private String userId;
     private String nickName;
     private String avatarUrl;
     private int accountType;
 
-    UserCacheInfo(String userId, String nickName, String avatarUrl, int accountType) {
-        this.userId = userId;
+    UserCacheInfo(String nickName, String avatarUrl, int accountType) {
         this.nickName = nickName;
         this.avatarUrl = avatarUrl;
         this.accountType = accountType;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public String getNickName() {

@@ -25,7 +25,7 @@ public class UserCacheManager {
         if (userId == null) {
             return;
         }
-        UserCacheInfo info = new UserCacheInfo(userId, nickName, avatarUrl, accountType);
+        UserCacheInfo info = new UserCacheInfo(nickName, avatarUrl, accountType);
         sp().edit().putString(userId, new Gson().toJson(info)).apply();
     }
 

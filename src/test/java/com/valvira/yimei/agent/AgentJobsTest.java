@@ -137,6 +137,8 @@ public class AgentJobsTest extends RobolectricTestBase {
     @Test // A1: from the Me tab, my dispatched orders by state
     public void dispatchedOrdersByState() {
         paidOrder(2);
+        payOrder(1, 4);
+        payOrder(2, 5);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickText(root(main), "我的");
         waitUntil("agent entries", () -> texts(root(main)).contains("我的派单"));

@@ -61,6 +61,7 @@ public class UploadTest extends ChatTestBase {
     @Test // U1 (O11): each photo of a review is uploaded; the review keeps their addresses
     public void reviewPhotosUploaded() throws Exception {
         login(1);
+        payOrder(2, 5);
         CommitCommentActivity c = open(CommitCommentActivity.class, new Intent().putExtra("CommitCommentActivity", 2));
         waitText(c, "光子嫩肤");
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA);

@@ -155,6 +155,7 @@ public class OrderTest extends MallTestBase {
     @Test
     public void finishUsedOrder() {
         login(1);
+        payOrder(1, 4);
         OrderActivity a = orders(4);
         waitText(a, "水光针");
         row(a, "水光针").findViewById(R.id.item_tv_orderNotPay_right).performClick();
@@ -166,6 +167,7 @@ public class OrderTest extends MallTestBase {
     @Test
     public void reviewFinishedOrder() throws Exception {
         login(1);
+        payOrder(2, 5);
         OrderActivity a = orders(5);
         waitText(a, "光子嫩肤");
         row(a, "光子嫩肤").findViewById(R.id.item_tv_orderNotPay_right).performClick();

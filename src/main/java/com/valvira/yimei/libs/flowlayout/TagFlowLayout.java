@@ -13,7 +13,7 @@ import java.util.Set;
  * 可选中标签的流式布局：点击标签切换其选中状态（单选上限为 1 时替换原选中项），然后依次回调
  * OnSelectListener（当前全部选中位置）和 OnTagClickListener。默认不限制可选数量。
  */
-public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
+public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
     private int mSelectedMax = -1;
     private final Set<Integer> mSelectedView = new HashSet<>();
@@ -50,7 +50,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
-        mTagAdapter.setOnDataChangedListener(this);
         mSelectedView.clear();
         changeAdapter();
     }
@@ -131,11 +130,5 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         if (mOnSelectListener != null) {
             mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
         }
-    }
-
-    @Override
-    public void onChanged() {
-        mSelectedView.clear();
-        changeAdapter();
     }
 }

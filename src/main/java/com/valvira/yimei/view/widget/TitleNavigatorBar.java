@@ -206,9 +206,9 @@ public class TitleNavigatorBar extends LinearLayout {
     }
 
     /**
-     * Each side takes only the first matching branch. Nothing except the line is ever set back to
-     * VISIBLE, so a view hidden earlier stays hidden even after a setter sets its flag to true
-     * again.
+     * Each side takes only the first matching branch. The right group is shown again first, so a
+     * setRightButton call after construction makes it visible; on the left a view hidden earlier
+     * stays hidden.
      */
     private void initView() {
         if (!leftVis) {
@@ -223,7 +223,6 @@ public class TitleNavigatorBar extends LinearLayout {
             titleNavigatorLeftIv.setPadding(0, 0, 10, 0);
         }
 
-        // 右侧按钮可在构造后再设置，先恢复显示
         titleNavigatorRightLi.setVisibility(VISIBLE);
         titleNavigatorRightTv.setVisibility(VISIBLE);
         titleNavigatorRightIv.setVisibility(VISIBLE);

@@ -50,7 +50,7 @@ public class MtShopDetailActivity_ViewBinding implements Unbinder {
 
         target.itemHeaderShopDetailCommentPoint = Utils.findRequiredViewAsType(source, R.id.item_header_shop_detail_comment_point, "field 'itemHeaderShopDetailCommentPoint'", SimpleRatingBar.class);
         target.itemHeaderShopDetailCommentNum = Utils.findRequiredViewAsType(source, R.id.item_header_shop_detail_comment_num, "field 'itemHeaderShopDetailCommentNum'", TextView.class);
-        target.shopTopBanner = Utils.findRequiredViewAsType(source, R.id.shop_detail_top_banner, "field 'shopDetailTopBanner'", RecyclerView.class);
+        target.shopTopBanner = Utils.findRequiredViewAsType(source, R.id.shop_detail_top_banner, "field 'shopTopBanner'", RecyclerView.class);
         target.itemShopTimeTv = Utils.findRequiredViewAsType(source, R.id.item_shop_time_tv, "field 'itemShopTimeTv'", TextView.class);
         target.itemShopSpaceTv = Utils.findRequiredViewAsType(source, R.id.item_shop_space_tv, "field 'itemShopSpaceTv'", TextView.class);
         target.itemShopSpaceLayout = Utils.findRequiredViewAsType(source, R.id.item_shop_space_layout, "field 'itemShopSpaceLayout'", AutoLinearLayout.class);

@@ -46,7 +46,7 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Resets every player whenever the activity leaves the foreground.
+        // Releases every player whenever the activity leaves the foreground.
         Jzvd.releaseAllVideos();
     }
 }

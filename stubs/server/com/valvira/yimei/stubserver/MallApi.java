@@ -54,11 +54,7 @@ public class MallApi {
             w.add("wikiId", c.get("classId"));
             w.add("wikiName", c.get("className"));
             w.add("wikiDescribe", c.get("wikiDescribe"));
-            w.addProperty("bgImage", "");
-            w.addProperty("relateType", 1);
-            JsonArray items = new JsonArray();
-            for (String t : new String[]{"商品", "医生", "机构"}) items.add(t);
-            w.add("itemList", items);
+            for (String k : new String[]{"bgImage", "relateType", "itemList"}) w.add(k, c.get(k));
             return w;
         });
         // U.URL_GOODS_FOR_DOCTOR (list): doctors having goods of the project -> AllProjectDoctorBean
@@ -121,7 +117,8 @@ public class MallApi {
             // a flash sale's goods (goodsRobId): its robInfo (FlowerApi)
             JsonObject rob = FlowerApi.robInfo(s, r.intParam("goodsRobId", 0), user);
             if (rob != null) o.add("robInfo", rob);
-            o.addProperty("success", false);
+            // MallDetailBean.success: the goods can't be shown (off the shelf); the screen then says so
+            o.addProperty("success", Store.num(g, "upState") != 1);
             return o;
         });
         // U.URL_CART POST: {goodsId, goodsNum, showCustomerId} -> String

@@ -124,7 +124,6 @@ public class OrderApi {
             bean.addProperty("orderCount", round(total));
             bean.addProperty("goodsServiceNo", serviceNo);
             bean.add("orderNo", made.get(0).get("orderNo"));
-            bean.addProperty("payType", 1);
             return bean;
         });
         // U.URL_OrderPay: PayMallBean {payType (1 WeChat, 2 Alipay), actualPay, goodsServiceNo, orderNo} ->

@@ -42,28 +42,23 @@ public class LotteryTest extends FlowerAreaTestBase {
         return null;
     }
 
-    /** Leaves only "100积分" drawable. */
-    private static void onlyPoints() {
+    /** Leaves only the named prize drawable. */
+    private static void only(String prizeName) {
         for (JsonElement p : StubServer.store().list("flower", "rotorPrizes")) {
             JsonObject o = p.getAsJsonObject();
-            o.addProperty("weight", o.get("rpId").getAsInt() == 1 ? 1 : 0);
+            o.addProperty("weight", prizeName.equals(o.get("prizeName").getAsString()) ? 1 : 0);
         }
     }
 
-    @Test // LT1: spin until the chances run out; the dialog shows the prize the server drew
+    @Test // LT1: spin until the chances run out; the dialog shows what the server drew
     public void spinUntilNoChances() {
+        only("谢谢参与");
         LuckyPieLotteryActivity a = open();
         for (int left = 2; left >= 0; left--) {
-            String drawn = spin(a);
+            assertEquals("谢谢参与", spin(a));
             Dialog d = ShadowDialog.getLatestDialog();
-            if ("谢谢参与".equals(drawn)) {
-                assertTrue(shows(d.getWindow().getDecorView(), "没有抽中"));
-                d.dismiss();
-            } else {
-                assertEquals(drawn, text(d.getWindow().getDecorView(), R.id.view_lottery_finish_name));
-                d.findViewById(R.id.view_lottery_finish_btn).performClick();
-                waitFor("claimed", () -> !d.isShowing());
-            }
+            assertTrue(shows(d.getWindow().getDecorView(), "没有抽中"));
+            d.dismiss();
             assertEquals(String.valueOf(left), text(a, R.id.lucky_monkey_count));
         }
         // no chance left: the wheel does not turn
@@ -72,31 +67,27 @@ public class LotteryTest extends FlowerAreaTestBase {
         assertEquals(3, StubServer.store().list("flower", "rotorDraws").size());
     }
 
-    @Test // LT2: claim a prize
-    public void claimPrize() {
-        onlyPoints();
+    @Test // LT2, LT3: claim the prizes the server drew (the second claim is the second prize), then find them in my rewards
+    public void claimPrizeAndListRewards() {
+        only("100积分");
         JsonObject me = StubServer.store().list("accounts", "customers").get(0).getAsJsonObject();
         int points = me.get("customerPoint").getAsInt();
         LuckyPieLotteryActivity a = open();
         assertEquals("100积分", spin(a));
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_lottery_finish_btn).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("100积分", text(d.getWindow().getDecorView(), R.id.view_lottery_finish_name));
+        d.findViewById(R.id.view_lottery_finish_btn).performClick();
         waitToast("领取成功，可前往我的->汇美福利看");
         assertEquals("2", text(a, R.id.lucky_monkey_count));
         assertEquals(points + 100, me.get("customerPoint").getAsInt());
-    }
-
-    @Test // LT3: my rewards list
-    public void myRewards() {
-        onlyPoints();
-        LuckyPieLotteryActivity a = open();
         spin(a);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_lottery_finish_btn).performClick();
-        waitToast("领取成功，可前往我的->汇美福利看");
+        waitFor("the second prize claimed", () -> me.get("customerPoint").getAsInt() == points + 200);
         a.findViewById(R.id.title_navigator_right_li).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         OnlyFragmentActivity list = Robolectric.buildActivity(OnlyFragmentActivity.class, i).setup().get();
         waitFor("rewards", () -> !list.getSupportFragmentManager().getFragments().isEmpty()
-                && ((RewardListFragment) list.getSupportFragmentManager().getFragments().get(0)).getData().size() == 1);
+                && ((RewardListFragment) list.getSupportFragmentManager().getFragments().get(0)).getData().size() == 2);
         RewardListFragment f = (RewardListFragment) list.getSupportFragmentManager().getFragments().get(0);
         assertEquals("100积分", f.getData().get(0).getPrizeName());
     }

@@ -121,7 +121,8 @@ public class GoodsTest extends MallTestBase {
         login(1);
         MallDetailActivity a = detail(1);
         a.findViewById(R.id.mall_detail_online_consultation).performClick();
-        openNext(a, ChatActivity.class);
+        ChatActivity chat = openNext(a, ChatActivity.class);
+        assertEquals("2", chat.getIntent().getStringExtra("userId"));
     }
 
     // G9: read a review, praise it, reply to it; an empty reply is refused on the screen

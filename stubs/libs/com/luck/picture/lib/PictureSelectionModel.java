@@ -144,7 +144,7 @@ public class PictureSelectionModel {
         if (multiple) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
-        PictureSelector.onPickStarted(activity, multiple ? maxSelectNum : 1);
+        PictureSelector.onPickStarted(activity, multiple ? maxSelectNum : 1, selectionMedia);
         activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -25,9 +25,10 @@ import java.util.List;
 
 public final class PictureSelector {
 
-    /** Context and limit of the last pick started, read when its result comes back. */
+    /** Context, limit and earlier selection of the last pick started, read when its result comes back. */
     private static Context sAppContext;
     private static int sMaxSelectNum;
+    private static List<LocalMedia> sSelection = new ArrayList<>();
 
     private final Activity mActivity;
 
@@ -43,9 +44,10 @@ public final class PictureSelector {
         return mActivity;
     }
 
-    static void onPickStarted(Activity activity, int maxSelectNum) {
+    static void onPickStarted(Activity activity, int maxSelectNum, List<LocalMedia> selection) {
         sAppContext = activity.getApplicationContext();
         sMaxSelectNum = maxSelectNum;
+        sSelection = new ArrayList<>(selection);
     }
 
     public PictureSelectionModel openGallery(int mimeType) {
@@ -72,9 +74,12 @@ public final class PictureSelector {
         }
     }
 
-    /** The images of a picker result (data Uri or clipData), at most the pick's maxSelectNum. */
+    /**
+     * The pick's earlier selection followed by the images of a picker result (data Uri or clipData),
+     * at most the pick's maxSelectNum.
+     */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
-        List<LocalMedia> result = new ArrayList<>();
+        List<LocalMedia> result = new ArrayList<>(sSelection);
         if (data == null) {
             return result;
         }

@@ -174,9 +174,10 @@ public class MallApi {
             }
             return out;
         });
-        // U.URL_GET_ORDER_SHOPPING_COUNT: the number of goods in the user's cart -> Integer
+        // U.URL_GET_ORDER_SHOPPING_COUNT: the number of goods in the user's cart (0 for a guest) -> Integer
         s.route("GET", "/cart/count", r -> {
             int n = 0;
+            if (r.token() == null || r.token().isEmpty()) return n;
             for (JsonElement c : userRows(s, "carts", s.requireUser(r))) n += Store.num(c.getAsJsonObject(), "goodsNum");
             return n;
         });

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -100,6 +101,7 @@ public class OrderApi {
                 o.addProperty("payType", 0);
                 o.addProperty("showCustomerId", Store.num(line, "showCustomerId"));
                 o.addProperty("goodsRobId", Store.num(line, "goodsRobId"));
+                if (rob != null) rob.addProperty("robSellNum", Store.num(rob, "robSellNum") + num);
                 o.addProperty("orderTime", time(new Date()));
                 o.addProperty("expireTime", time(new Date(System.currentTimeMillis() + 30 * 60 * 1000L)));
                 Store.insert(orders(s), "orderId", o);
@@ -289,13 +291,21 @@ public class OrderApi {
         return o;
     }
 
-    /** The goods of a settle/submit line, when it can be bought in that amount. */
+    /** The goods of a settle/submit line, when it can be bought in that amount (of a running sale with stock left). */
     private static JsonObject orderable(StubServer s, JsonObject line) {
         JsonObject g = MallApi.goods(s, Store.str(line, "goodsId"));
         if (Store.num(g, "upState") != 1) throw StubServer.fail(Store.str(g, "goodsName") + " 已下架");
         int num = Store.num(line, "goodsNum");
         int max = Math.min(Store.num(g, "mostNum"), Store.num(g, "surplusNum"));
         if (num < 1 || num > max) throw StubServer.fail(Store.str(g, "goodsName") + " 最多只能购买" + max + "件");
+        if (Store.num(line, "goodsRobId") > 0) {
+            JsonObject rob = FlowerApi.rob(s, Store.str(line, "goodsRobId"));
+            if (FlowerApi.robState(rob) != 1) {
+                throw StubServer.fail(FlowerApi.begin(rob).after(Calendar.getInstance()) ? "抢购尚未开始" : "抢购已结束");
+            }
+            int left = Store.num(rob, "robNum") - Store.num(rob, "robSellNum");
+            if (num > left) throw StubServer.fail(left > 0 ? "抢购仅剩" + left + "件" : "已抢光");
+        }
         return g;
     }
 

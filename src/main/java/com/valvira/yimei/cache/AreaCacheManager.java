@@ -93,8 +93,7 @@ public class AreaCacheManager {
     }
 
     /**
-     * Returns "id|type", or "-1|cityId" on any exception. When nothing matches it returns "360100"
-     * with no "|" part, so callers that split on "|" must handle that.
+     * Returns "id|type", or "-1|cityId" on any exception, and "360100|cityId" when nothing matches.
      */
     public static String getAreaIdAndKeyFromName(String areaName) {
         long startTime = System.currentTimeMillis();
@@ -125,7 +124,7 @@ public class AreaCacheManager {
     private static String getAreasId(List<AreaNodeBean> nodes, String areaName) {
 
         AreaNodeBean node = nodes.get(0);
-        String date = "360100";
+        String date = "360100|cityId";
 
         if (node.getChildren().size() > 0) {
             for (AreaNodeBean n : node.getChildren()) {

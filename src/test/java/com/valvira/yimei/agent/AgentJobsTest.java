@@ -191,6 +191,7 @@ public class AgentJobsTest extends RobolectricTestBase {
         assertEquals("王小美", Store.str(order(4), "orderCustomerName"));
         assertEquals("王丽医生", Store.str(order(4), "orderDoctorName"));
         assertEquals("下午到店", Store.str(order(4), "appointRemark"));
+        assertEquals(2, Store.num(order(4), "orderCustomerSex"));   // 小美's sex as the server gave it
     }
 
     @Test // A4: verify a booked order by typing its code; a wrong code is refused by the server

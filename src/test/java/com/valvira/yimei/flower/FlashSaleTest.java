@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valvira.yimei.R;
+import com.valvira.yimei.stubserver.Store;
 import com.valvira.yimei.stubserver.StubServer;
 import com.valvira.yimei.ui.base.InitOnlyFragmentParams;
 import com.valvira.yimei.ui.base.OnlyFragmentActivity;
@@ -13,6 +14,8 @@ import com.valvira.yimei.ui.flashsale.FlashSaleActivity;
 import com.valvira.yimei.ui.flashsale.FlashSaleBeingFragment;
 import com.valvira.yimei.ui.flashsale.FlashSaleDetailActivity;
 import com.valvira.yimei.ui.flashsale.GroupShoppingIndexFragment;
+import com.valvira.yimei.ui.mall.MallConfirmOrderActivity;
+import com.valvira.yimei.ui.mall.PayMallActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,14 +72,39 @@ public class FlashSaleTest extends FlowerAreaTestBase {
         assertEquals(0, StubServer.store().list("flower", "robReminds").size());
     }
 
-    @Test // FS3: open a flash-sale goods
-    public void openFlashSaleGoods() {
-        RecyclerView now = tab(0);
-        now.getChildAt(1).findViewById(R.id.item_flash_sale_li).performClick();
+    /** Opens the detail of row 1 of the list, and its confirm screen by 立即购买. */
+    private MallConfirmOrderActivity buy(RecyclerView list, String goodsName) {
+        list.getChildAt(1).findViewById(R.id.item_flash_sale_li).performClick();
         Intent i = shadowOf(activity).getNextStartedActivity();
         FlashSaleDetailActivity d = Robolectric.buildActivity(FlashSaleDetailActivity.class, i).setup().get();
-        waitFor("detail", () -> "880.0".equals(text(d, R.id.flash_cale_detail_money)));
-        assertTrue(shows(d.getWindow().getDecorView(), "玻尿酸填充"));
+        waitFor("detail", () -> shows(d.getWindow().getDecorView(), goodsName));
+        d.findViewById(R.id.view_flash_cale_buy_immediately_bt).performClick();
+        i = shadowOf(d).getNextStartedActivity();
+        assertEquals(MallConfirmOrderActivity.class.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(MallConfirmOrderActivity.class, i).setup().get();
+    }
+
+    private static int sold(int goodsRobId) {
+        return Store.num(Store.find(StubServer.store().list("flower", "robs"), "goodsRobId", goodsRobId), "robSellNum");
+    }
+
+    @Test // FS3: open a flash-sale goods and buy it: the order takes from the sale's stock
+    public void buyFlashSaleGoods() {
+        MallConfirmOrderActivity c = buy(tab(0), "玻尿酸填充");
+        waitFor("settled", () -> shows(c.getWindow().getDecorView(), "880.0"));
+        c.findViewById(R.id.view_order_mall_immediately_bt).performClick();
+        waitFor("the pay screen", () -> shadowOf(c).peekNextStartedActivity() != null);
+        assertEquals(PayMallActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(22, sold(1));
+    }
+
+    @Test // FS3: a sale that has not started is refused, and takes nothing from its stock
+    public void saleNotStartedRefused() {
+        int orders = StubServer.store().list("orders", "orders").size();
+        buy(tab(2), "全切双眼皮");
+        waitToast("抢购尚未开始");
+        assertEquals(orders, StubServer.store().list("orders", "orders").size());
+        assertEquals(0, sold(4));
     }
 
     @Test // FS4: the group-buy index (layout only) opens

@@ -62,6 +62,10 @@ public class FlowerCardTest extends FlowerAreaTestBase {
         GridView g = grid(a, R.id.flower_card_patent_dynamicSore);
         assertEquals(6, g.getAdapter().getCount());
         assertEquals("小气泡深层清洁", text(g.getAdapter().getView(0, null, g), R.id.item_flower_coupon_name));
+        // 在线客服: the chat opens with the card's service account
+        a.findViewById(R.id.flower_card_service).performClick();
+        waitFor("the chat", () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("6047", shadowOf(a).getNextStartedActivity().getStringExtra("userId"));
     }
 
     @Test // F2: buying a card: the pay request is made, the card stays unpaid
@@ -122,14 +126,15 @@ public class FlowerCardTest extends FlowerAreaTestBase {
         FlowerCardVipActivity vip = claimFirstProject();
         vip.findViewById(R.id.flower_vip_li_left_project).performClick();
         VipTicketListActivity list = next(vip, VipTicketListActivity.class);
+        VipTicketListFragment[] shown = new VipTicketListFragment[1];
         waitFor("ticket list", () -> {
             for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                if (f instanceof VipTicketListFragment && ((VipTicketListFragment) f).getData().size() == 1) return true;
+                if (f instanceof VipTicketListFragment && ((VipTicketListFragment) f).getData().size() == 1) shown[0] = (VipTicketListFragment) f;
             }
-            return false;
+            return shown[0] != null;
         });
         assertTrue(shows(list.getWindow().getDecorView(), "待使用（1）"));
-        return (VipTicketListFragment) list.getSupportFragmentManager().getFragments().get(0);
+        return shown[0];
     }
 
     @Test // F5: my VIP project tickets, with counts in the tabs

@@ -83,6 +83,10 @@ public class HomeJobsTest extends HomeTestBase {
         });
         waitUntil("no trade belt in 宁波", () -> home.findViewById(R.id.fragment_home_item_trade_model).getVisibility() == View.GONE);
         assertEquals("330200", com.valvira.yimei.utils.SPUtils.getString("MY_SELECTED_LOCATION_ID", ""));
+
+        // located in a city the saved area list lacks: the home tab still opens
+        com.valvira.yimei.utils.SPUtils.putString("MY_SELECTED_LOCATION", "");
+        home("上海市");
     }
 
     // H5: the trade belt of the picked city; "all" opens every institution, narrowed to one trade area

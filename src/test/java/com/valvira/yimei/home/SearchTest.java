@@ -122,14 +122,14 @@ public class SearchTest extends HomeTestBase {
         click(ins, "全部城市");
         View panel = ins.findViewById(R.id.mall_filter_layout_container_filter);
         awaitPicker(panel);
-        click(panel, "江西省");
-        click(panel, "南昌市");
-        waitUntil("南昌 only", () -> !texts(ins).contains("文三店") && texts(ins).contains("悦美医疗美容(八一店)"));
+        click(panel, "浙江省");
+        click(panel, "杭州市");
+        waitUntil("杭州 only", () -> !texts(ins).contains("八一店") && texts(ins).contains("悦美医疗美容(文三店)"));
         click(ins, "商圈");
-        waitText(panel, "中山路商圈");
-        click(panel, "红谷滩区");
-        click(panel, "红谷滩万达商圈");
-        waitUntil("红谷滩 only", () -> !texts(ins).contains("八一店") && texts(ins).contains("悦美医疗美容(红谷店)"));
+        waitText(panel, "黄龙商圈");
+        click(panel, "上城区");
+        click(panel, "湖滨商圈");
+        waitUntil("湖滨 only", () -> !texts(ins).contains("文三店") && texts(ins).contains("悦美医疗美容(湖滨店)"));
 
         View goods = page(1);
         waitText(goods, "光子嫩肤");

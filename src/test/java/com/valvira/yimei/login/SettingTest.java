@@ -65,6 +65,7 @@ public class SettingTest extends AccountTestBase {
 
     @Test // S4: the server has version 2, newer than the app
     public void checkForUpdate() {
+        assertEquals("1.0.0", ((TextView) settings.findViewById(R.id.item_setting_current_version)).getText().toString());
         click(settings, R.id.item_setting_check_update_label);
         waitUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.view_alert_msg) != null);

@@ -163,7 +163,7 @@ public class OrderTest extends MallTestBase {
         waitUntil(() -> Store.num(order(1), "orderState") == 5);
     }
 
-    // O11: review a finished order: a rating, a text and a photo
+    // O11: review a finished order: a rating, a text and two photos picked one after the other
     @Test
     public void reviewFinishedOrder() throws Exception {
         login(1);
@@ -180,6 +180,10 @@ public class OrderTest extends MallTestBase {
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadowOf(c).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitText(c, "1/9");
+        c.findViewById(R.id.item_upload_select_layout).performClick();
+        pick = shadowOf(c).getNextStartedActivityForResult().intent;
+        shadowOf(c).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitText(c, "2/9");
         ((SimpleRatingBar) c.findViewById(R.id.commit_comment_xiaoguo)).setRating(4.5f);
         ((EditText) c.findViewById(R.id.commit_comment_content_edt)).setText("皮肤亮了很多");
         click(c, "提交");

@@ -12,6 +12,11 @@ import com.valvira.yimei.ui.base.MallsFragment;
 import com.valvira.yimei.ui.base.MeFragment;
 import com.valvira.yimei.ui.home.mt.MtHairdressingActivity;
 import com.valvira.yimei.ui.mall.MallProjectActivity;
+import com.valvira.yimei.ui.me.FansActivity;
+import com.valvira.yimei.ui.me.MyFollowsListActivity;
+import com.valvira.yimei.ui.me.OrderActivity;
+import com.valvira.yimei.ui.me.PersonalInterfaceActivity;
+import com.valvira.yimei.ui.me.SettingActivity;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -20,8 +25,10 @@ import com.umeng.socialize.media.UMImage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +62,7 @@ public class MainTabsTest extends RobolectricTestBase {
         start();
         waitUntil("home icons", () -> texts(root).contains("美发美业|美容方案"));
         assertTrue(texts(root).contains("整形美容|皮肤美容|微整形"));
+        assertNull("a guest's start asks nothing that needs a login", ShadowToast.getTextOfLatestToast());
         clickText(root, "美发美业");
         assertEquals(MtHairdressingActivity.class.getName(), startedClass());
     }
@@ -95,6 +103,31 @@ public class MainTabsTest extends RobolectricTestBase {
         waitUntil("the account's name", () -> texts(root).contains("小美"));
         assertEquals(3, pager.getCurrentItem());
         assertTrue(texts(root).contains("我的订单"));
+    }
+
+    // M2, M5, M6, O6, S1-S7: the Me tab's own head, settings, follow and fan counts and order shortcuts open their screens
+    @Test
+    public void meTabButtonsOpenTheirScreens() {
+        login(1);
+        start();
+        clickText(root, "我的");
+        View me = tab(MeFragment.class);
+        waitUntil("the account's name", () -> texts(me).contains("小美"));
+        Object[][] taps = {{R.id.frame_head, PersonalInterfaceActivity.class}, {R.id.header_no_title_setting_icon, SettingActivity.class},
+                {R.id.me_tv_follow, MyFollowsListActivity.class}, {R.id.me_tv_Fans, FansActivity.class}};
+        for (Object[] tap : taps) {
+            me.findViewById((Integer) tap[0]).performClick();
+            assertEquals(((Class<?>) tap[1]).getName(), startedClass());
+        }
+        int[] orders = {R.id.me_li_All_Order, R.id.me_li_notPay_Order, R.id.me_li_notUse_Order, R.id.me_li_notEvaluate_Order,
+                R.id.me_li_notWriteDiary_Order, R.id.me_li_notRefund_Order};
+        for (int i = 0; i < orders.length; i++) {
+            me.findViewById(orders[i]).performClick();
+            waitUntil("the order list", () -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(i, next.getIntExtra("OrderActivity", -1));
+        }
     }
 
     // M11: an agent shares the shop card, a QR picture, from the Me tab

@@ -702,8 +702,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         cityId = infoId.split("\\|")[0];
         LogUtils.i(TAG, "cityId=" + cityId);
         if (!cityId.equals("-1")) {
-            // Index 1 exists only if the value contains a "|". Without it this throws
-            // ArrayIndexOutOfBoundsException.
+            // Index 1 is the type: getAreaIdAndKeyFromName always gives both parts.
             String type = infoId.split("\\|")[1];
             LogUtils.i(TAG, "type=" + type);
             //判断是否是省级城市,不需要展示产业带

@@ -287,6 +287,7 @@ public class AgentOrderCustomerActivity extends BaseHeaderActivity implements Vi
 
         // A sex of 1 shows 男; any other value shows 女.
         agentCustomerTvGender.setText(userBean.getUserInfo().getSex() == 1 ? "男" : "女");
+        optionsGender = userBean.getUserInfo().getSex() == 1 ? 0 : 1;
         agentCustomerTvName.setText(userBean.getUserInfo().getCustomerNickName());
         agentCustomerEditNumber.setText(userBean.getUserInfo().getTel());
         agentCustomerTvBirthday.setText(userBean.getUserInfo().getBirthday());

@@ -562,7 +562,7 @@ public abstract class BaseMallFilterFragment extends BaseFragment implements Fil
                     listFragment.getAdapter().setNeedKm(true);
                 }
                 // cityId changes only on a city pick. A province pick leaves the previous value.
-                cityId = cityBean.getAreaId();
+                cityId = selectedCId = cityBean.getAreaId();
                 if(tradeAreaSelectFragment != null){
                     // The trade panel's arguments are replaced, not merged, by a bundle holding
                     // only the new city id, and then it reloads.

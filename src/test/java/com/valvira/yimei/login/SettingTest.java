@@ -109,6 +109,12 @@ public class SettingTest extends AccountTestBase {
         assertEquals(2, Store.num(account("13800000001"), "inviterCustomerId"));
     }
 
+    @Test // the title bar's 返回 closes the screen (TitleNavigatorBar's toFinish fallback)
+    public void backClosesTheScreen() {
+        clickText(settings.getWindow().getDecorView(), "返回");
+        assertTrue(settings.isFinishing());
+    }
+
     @Test // the app's own check: the confirmation must match, nothing is sent otherwise
     public void passwordConfirmationMustMatch() {
         ModifyPasswordActivity a = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();

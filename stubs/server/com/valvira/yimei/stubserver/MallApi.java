@@ -459,7 +459,7 @@ public class MallApi {
 
     private static boolean matches(JsonObject g, Request r, String key) {
         String v = r.param(key, "-1");
-        return v.equals("-1") || Store.eq(g, key, v);
+        return v.equals("-1") || v.equals("0") || Store.eq(g, key, v);
     }
 
     private static boolean instMatches(StubServer s, JsonObject g, Request r, String key) {

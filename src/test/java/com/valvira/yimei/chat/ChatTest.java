@@ -88,7 +88,7 @@ public class ChatTest extends ChatTestBase {
         assertTrue(u.isFinishing());
     }
 
-    @Test // I3: MainActivity starts MyIMService: a message is cached and notified; a lost connection logs in again
+    @Test // I3: MainActivity starts MyIMService: a message is cached and notified, each notification opens its sender's chat; a lost connection logs in again
     public void backgroundService() {
         imLogin(1);
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -103,6 +103,14 @@ public class ChatTest extends ChatTestBase {
         waitUntil("notified", () -> nm.size() == 1);
         assertEquals("明天有空吗", nm.getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("美美顾问", UserCacheManager.get("2").getNickName());
+        EMMessage second = EMMessage.createTxtSendMessage("好的", "1");
+        second.setFrom("3");
+        EMClient.getInstance().chatManager().sendMessage(second);
+        waitUntil("notified twice", () -> nm.size() == 2);
+        for (Notification n : nm.getAllNotifications()) {
+            String from = n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().equals("好的") ? "3" : "2";
+            assertEquals(from, shadowOf(n.contentIntent).getSavedIntent().getStringExtra("userId"));
+        }
         EMClient.getInstance().logout(false); // the IM server dropped the session
         EMClient.getInstance().simulateDisconnect(2);
         waitUntil("logged in again", () -> "1".equals(EMClient.getInstance().getCurrentUser()));

@@ -21,6 +21,7 @@ import com.valvira.yimei.ui.flower.VipTicketDetailActivity;
 import com.valvira.yimei.ui.flower.VipTicketDetailFinishedActivity;
 import com.valvira.yimei.ui.flower.VipTicketListActivity;
 import com.valvira.yimei.ui.flower.VipTicketListFragment;
+import com.valvira.yimei.ui.mall.MallProjectActivity;
 import com.valvira.yimei.ui.mall.PayMallActivity;
 
 import org.junit.Test;
@@ -66,6 +67,10 @@ public class FlowerCardTest extends FlowerAreaTestBase {
         a.findViewById(R.id.flower_card_service).performClick();
         waitFor("the chat", () -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("6047", shadowOf(a).getNextStartedActivity().getStringExtra("userId"));
+        // 查看更多项目: all goods, category 0
+        a.findViewById(R.id.flower_card_more).performClick();
+        MallProjectActivity all = next(a, MallProjectActivity.class);
+        waitFor("all goods", () -> shows(all.getWindow().getDecorView(), "玻尿酸填充"));
     }
 
     @Test // F2: buying a card: the pay request is made, the card stays unpaid
@@ -85,6 +90,7 @@ public class FlowerCardTest extends FlowerAreaTestBase {
         FlowerCardActivity a = openFlowerCard();
         a.findViewById(R.id.tv_top_right_bar).performClick();
         InputExchangeActivity in = next(a, InputExchangeActivity.class);
+        assertEquals("兑换码", text(in, R.id.title_bar));
         ((EditText) in.findViewById(R.id.input_exchange_edit)).setText("HH2024");
         in.findViewById(R.id.right_bar).performClick();
         waitToast("兑换码不存在");

@@ -103,6 +103,11 @@ public class MainTabsTest extends RobolectricTestBase {
         waitUntil("the account's name", () -> texts(root).contains("小美"));
         assertEquals(3, pager.getCurrentItem());
         assertTrue(texts(root).contains("我的订单"));
+        // 为你推荐 查看全部: all goods, category 0
+        clickText(tab(MeFragment.class), "查看全部");
+        waitUntil("a screen started", () -> shadowOf(main).peekNextStartedActivity() != null);
+        View all = Robolectric.buildActivity(MallProjectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitUntil("all goods", () -> texts(all).contains("玻尿酸填充"));
     }
 
     // M2, M5, M6, O6, S1-S7: the Me tab's own head, settings, follow and fan counts and order shortcuts open their screens

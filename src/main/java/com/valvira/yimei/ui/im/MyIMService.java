@@ -120,7 +120,7 @@ public class MyIMService extends Service implements EMMessageListener, EMConnect
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     notificationIntent.putExtra("userId", message.getFrom());
                     notificationIntent.putExtra("chatType", 1);
-                    PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+                    PendingIntent contentIntent = PendingIntent.getActivity(this, id, notificationIntent, 0);
 
                     // The body's text form has the "txt:" prefix and every double quote removed.
                     // For example, txt:"hi" becomes hi; quotes inside the message are lost too.
@@ -150,7 +150,7 @@ public class MyIMService extends Service implements EMMessageListener, EMConnect
                     // Unlike the Android O branch, the sender id is lowercased here.
                     notificationIntent.putExtra("userId", message.getFrom().toLowerCase());
                     notificationIntent.putExtra("chatType", 1);
-                    PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+                    PendingIntent contentIntent = PendingIntent.getActivity(this, id, notificationIntent, 0);
 
                     String sss = message.getBody() + "";
                     sss = sss.replace("txt:", "");

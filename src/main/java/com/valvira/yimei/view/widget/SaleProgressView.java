@@ -32,7 +32,7 @@ public class SaleProgressView extends View {
         super(context, attrs, defStyleAttr);
         bgPaint.setColor(Color.parseColor("#FFD9E4"));
         progressPaint.setColor(Color.parseColor("#FF5A8C"));
-        textPaint.setColor(Color.WHITE);
+        textPaint.setColor(Color.parseColor("#333333"));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(10 * context.getResources().getDisplayMetrics().scaledDensity);
     }

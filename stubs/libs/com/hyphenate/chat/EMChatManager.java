@@ -88,7 +88,7 @@ public class EMChatManager {
         }
         EMConversation conversation = byPeer.get(peer);
         if (conversation == null) {
-            conversation = new EMConversation(peer);
+            conversation = new EMConversation();
             byPeer.put(peer, conversation);
         }
         return conversation;

@@ -9,19 +9,7 @@ import java.util.List;
  */
 public class EMConversation {
 
-    private final String conversationId;
     private final List<EMMessage> messages = new ArrayList<>();
-
-    EMConversation(String conversationId) {
-        this.conversationId = conversationId;
-    }
-
-    /**
-     * The peer's user name.
-     */
-    public String conversationId() {
-        return conversationId;
-    }
 
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);

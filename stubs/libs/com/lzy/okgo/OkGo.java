@@ -24,7 +24,6 @@ public class OkGo {
     private final Handler delivery = new Handler(Looper.getMainLooper());
     private final List<Call> calls = new ArrayList<>();
     private OkHttpClient okHttpClient;
-    private Application context;
 
     private OkGo() {
         okHttpClient = new OkHttpClient.Builder()
@@ -38,14 +37,9 @@ public class OkGo {
         return INSTANCE;
     }
 
-    /** Optional: keeps the application context; requests work without it. */
+    /** Requests work without the application context; the call is kept for the app's start. */
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Application getContext() {
-        return context;
     }
 
     public OkHttpClient getOkHttpClient() {

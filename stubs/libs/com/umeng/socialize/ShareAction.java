@@ -17,13 +17,11 @@ public class ShareAction {
 
     private static volatile ShareAction lastShare;
 
-    private final Activity activity;
     private SHARE_MEDIA platform;
     private Object media;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -74,11 +72,6 @@ public class ShareAction {
      */
     public static void clearLastShare() {
         lastShare = null;
-    }
-
-    /** Test hook. */
-    public Activity getActivity() {
-        return activity;
     }
 
     /** Test hook. */

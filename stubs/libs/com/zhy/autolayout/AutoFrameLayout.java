@@ -1,11 +1,9 @@
 // Stands in for AutoLayout's com.zhy.autolayout.AutoFrameLayout, which Maven Central does not serve.
-// Written here from the app's calls: a FrameLayout whose children carry AutoFrameLayout.LayoutParams.
-// No screen-size scaling is done.
+// Written here from the app's calls: a plain FrameLayout. No screen-size scaling is done.
 package com.zhy.autolayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class AutoFrameLayout extends FrameLayout {
@@ -20,52 +18,5 @@ public class AutoFrameLayout extends FrameLayout {
 
     public AutoFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-    }
-
-    @Override
-    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
-        if (lp instanceof FrameLayout.LayoutParams) {
-            return new LayoutParams((FrameLayout.LayoutParams) lp);
-        } else if (lp instanceof MarginLayoutParams) {
-            return new LayoutParams((MarginLayoutParams) lp);
-        }
-        return new LayoutParams(lp);
-    }
-
-    @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
-    public static class LayoutParams extends FrameLayout.LayoutParams {
-        public LayoutParams(Context c, AttributeSet attrs) {
-            super(c, attrs);
-        }
-
-        public LayoutParams(int width, int height) {
-            super(width, height);
-        }
-
-        public LayoutParams(ViewGroup.LayoutParams source) {
-            super(source);
-        }
-
-        public LayoutParams(MarginLayoutParams source) {
-            super(source);
-        }
-
-        public LayoutParams(FrameLayout.LayoutParams source) {
-            super(source);
-        }
     }
 }

@@ -3,15 +3,9 @@ package com.hyphenate.easeui.domain;
 
 public class EaseUser {
 
-    private final String username;
     private String nickname;
 
     public EaseUser(String username) {
-        this.username = username;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public String getNickname() {

@@ -1,7 +1,7 @@
 // Stand-in for PictureSelector v2 (com.luck.picture.lib), written from the app's calls: the
-// option chain of openGallery(..). The options are kept; forResult(..) starts the system image
+// option chain of openGallery(..). The count, mode and earlier picks are kept; forResult(..) starts the system image
 // picker (ACTION_GET_CONTENT, image/*, several images allowed in MULTIPLE mode) for a result. The
-// crop, camera, grid and sound options have no counterpart in the system picker and are only kept.
+// crop, camera, grid and sound options have no counterpart in the system picker and are ignored.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -19,23 +19,7 @@ public class PictureSelectionModel {
     private final PictureSelector mSelector;
     private final int mMimeType;
     private int maxSelectNum = 9;
-    private int minSelectNum;
-    private int imageSpanCount = 4;
     private int selectionMode = PictureConfig.MULTIPLE;
-    private boolean isCamera = true;
-    private String outputCameraPath;
-    private boolean enableCrop;
-    private boolean compress;
-    private int aspectRatioX;
-    private int aspectRatioY;
-    private boolean freeStyleCropEnabled;
-    private boolean circleDimmedLayer;
-    private boolean showCropFrame;
-    private boolean showCropGrid;
-    private boolean openClickSound;
-    private boolean rotateEnabled;
-    private boolean scaleEnabled;
-    private boolean previewImage;
     private List<LocalMedia> selectionMedia = new ArrayList<>();
 
     PictureSelectionModel(PictureSelector selector, int mimeType) {
@@ -49,12 +33,10 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel minSelectNum(int minSelectNum) {
-        this.minSelectNum = minSelectNum;
         return this;
     }
 
     public PictureSelectionModel imageSpanCount(int imageSpanCount) {
-        this.imageSpanCount = imageSpanCount;
         return this;
     }
 
@@ -64,68 +46,54 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel isCamera(boolean isCamera) {
-        this.isCamera = isCamera;
         return this;
     }
 
     public PictureSelectionModel setOutputCameraPath(String outputCameraPath) {
-        this.outputCameraPath = outputCameraPath;
         return this;
     }
 
     public PictureSelectionModel enableCrop(boolean enableCrop) {
-        this.enableCrop = enableCrop;
         return this;
     }
 
     public PictureSelectionModel compress(boolean compress) {
-        this.compress = compress;
         return this;
     }
 
     public PictureSelectionModel withAspectRatio(int x, int y) {
-        this.aspectRatioX = x;
-        this.aspectRatioY = y;
         return this;
     }
 
     public PictureSelectionModel freeStyleCropEnabled(boolean enabled) {
-        this.freeStyleCropEnabled = enabled;
         return this;
     }
 
     public PictureSelectionModel circleDimmedLayer(boolean circleDimmedLayer) {
-        this.circleDimmedLayer = circleDimmedLayer;
         return this;
     }
 
     public PictureSelectionModel showCropFrame(boolean showCropFrame) {
-        this.showCropFrame = showCropFrame;
         return this;
     }
 
     public PictureSelectionModel showCropGrid(boolean showCropGrid) {
-        this.showCropGrid = showCropGrid;
         return this;
     }
 
     public PictureSelectionModel openClickSound(boolean openClickSound) {
-        this.openClickSound = openClickSound;
         return this;
     }
 
     public PictureSelectionModel rotateEnabled(boolean rotateEnabled) {
-        this.rotateEnabled = rotateEnabled;
         return this;
     }
 
     public PictureSelectionModel scaleEnabled(boolean scaleEnabled) {
-        this.scaleEnabled = scaleEnabled;
         return this;
     }
 
     public PictureSelectionModel previewImage(boolean previewImage) {
-        this.previewImage = previewImage;
         return this;
     }
 

@@ -11,17 +11,13 @@ public class CacheEntity<T> {
     private final String key;
     private final T data;
     private final Headers responseHeaders;
-    private final long localExpire;
+    private final long savedAt;
 
     public CacheEntity(String key, T data, Headers responseHeaders, long savedAt) {
         this.key = key;
         this.data = data;
         this.responseHeaders = responseHeaders;
-        this.localExpire = savedAt;
-    }
-
-    public String getKey() {
-        return key;
+        this.savedAt = savedAt;
     }
 
     public T getData() {
@@ -32,13 +28,9 @@ public class CacheEntity<T> {
         return responseHeaders;
     }
 
-    public long getLocalExpire() {
-        return localExpire;
-    }
-
     /** cacheTime below 0 never expires; otherwise the entry is stale cacheTime ms after it was saved. */
     public boolean isExpire(long cacheTime, long now) {
-        return cacheTime >= 0 && localExpire + cacheTime < now;
+        return cacheTime >= 0 && savedAt + cacheTime < now;
     }
 
     @Override
@@ -49,6 +41,6 @@ public class CacheEntity<T> {
         } else {
             dataText = String.valueOf(data);
         }
-        return "CacheEntity{key='" + key + "', localExpire=" + localExpire + ", data=" + dataText + "}";
+        return "CacheEntity{key='" + key + "', savedAt=" + savedAt + ", data=" + dataText + "}";
     }
 }

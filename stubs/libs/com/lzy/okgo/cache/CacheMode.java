@@ -4,7 +4,7 @@ package com.lzy.okgo.cache;
 public enum CacheMode {
     /** No cache is read or written (the default). */
     NO_CACHE,
-    /** A valid cached answer goes to onCacheSuccess, then the network answer to onSuccess/onError. */
+    /** The request is sent and its answer cached (the real library also hands a cached answer to onCacheSuccess, which the app does not override). */
     FIRST_CACHE_THEN_REQUEST,
     /** A valid cached answer goes to onSuccess and no request is sent; otherwise the network is asked. */
     IF_NONE_CACHE_REQUEST

@@ -3,11 +3,10 @@
 // which implements convertResponse).
 //
 // Order for one execute(): onStart (on the calling thread when that is the main thread, else posted),
-// then convertResponse on a background thread, then on the main thread onCacheSuccess (only for a
-// FIRST_CACHE_THEN_REQUEST cache hit), onSuccess (2xx and convertResponse returned) or onError
-// (transport failure, non-2xx status, or convertResponse threw), then onFinish. uploadProgress runs
-// on the main thread while a request body is sent. A call cancelled through OkGo.cancelTag gets no
-// further callbacks.
+// then convertResponse on a background thread, then on the main thread onSuccess (2xx and
+// convertResponse returned) or onError (transport failure, non-2xx status, or convertResponse threw),
+// then onFinish. uploadProgress is never called (no progress is reported). A call cancelled through
+// OkGo.cancelTag gets no further callbacks.
 package com.lzy.okgo.callback;
 
 import android.util.Log;
@@ -26,10 +25,6 @@ public abstract class AbsCallback<T> {
     public void onSuccess(Response<T> response) {
     }
 
-    /** Main thread: a valid cached answer, converted, for FIRST_CACHE_THEN_REQUEST. */
-    public void onCacheSuccess(Response<T> response) {
-    }
-
     /** Main thread: failure; response.getException() says why. */
     public void onError(Response<T> response) {
         Throwable e = response.getException();
@@ -40,7 +35,7 @@ public abstract class AbsCallback<T> {
     public void onFinish() {
     }
 
-    /** Main thread, while a request body is written. */
+    /** Overridden by the app; this stand-in reports no upload progress. */
     public void uploadProgress(Progress progress) {
     }
 

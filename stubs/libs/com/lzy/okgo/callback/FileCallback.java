@@ -7,7 +7,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -22,18 +21,11 @@ public abstract class FileCallback extends AbsCallback<File> {
 
     @Override
     public File convertResponse(okhttp3.Response response) throws Throwable {
-        String name = destFileName;
-        if (name == null || name.isEmpty()) {
-            // 未指定文件名时取url的最后一段
-            List<String> segments = response.request().url().pathSegments();
-            name = segments.isEmpty() ? "download" : segments.get(segments.size() - 1);
-            if (name.isEmpty()) name = "download";
-        }
         File dir = new File(destFileDir);
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("cannot create directory " + dir);
         }
-        File file = new File(dir, name);
+        File file = new File(dir, destFileName);
         ResponseBody body = response.body();
         if (body == null) throw new IOException("empty response body");
         InputStream in = body.byteStream();

@@ -94,14 +94,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);

@@ -16,43 +16,22 @@ public class UMImage {
     public CompressStyle compressStyle;
 
     private Bitmap bitmap;
-    private int resId;
-    private String url;
-    private UMImage thumb;
 
     public UMImage(Context context, Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 
     public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     /** Test hook. */
     public Bitmap getBitmap() {
         return bitmap;
-    }
-
-    /** Test hook. */
-    public int getResId() {
-        return resId;
-    }
-
-    /** Test hook. */
-    public String getUrl() {
-        return url;
-    }
-
-    /** Test hook. */
-    public UMImage getThumb() {
-        return thumb;
     }
 }

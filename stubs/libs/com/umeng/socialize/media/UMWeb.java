@@ -7,43 +7,22 @@ package com.umeng.socialize.media;
 public class UMWeb {
 
     private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     /** Test hook. */
     public String getUrl() {
         return url;
-    }
-
-    /** Test hook. */
-    public String getTitle() {
-        return title;
-    }
-
-    /** Test hook. */
-    public String getDescription() {
-        return description;
-    }
-
-    /** Test hook. */
-    public UMImage getThumb() {
-        return thumb;
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for glide-transformations' jp.wasabeef.glide.transformations.RoundedCornersTransformation
 // (no version Maven Central serves fits Glide 3.7.0 and the app's calls). Written here from the app's
 // one call: new RoundedCornersTransformation(Context, int radius, int margin, CornerType.TOP).
-// Draws the picture inset by margin, with the corners named by the CornerType rounded by radius.
+// Draws the picture inset by margin, with its two top corners rounded by radius.
 package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
@@ -19,18 +19,16 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     public enum CornerType {
-        ALL, TOP
+        TOP
     }
 
     private final int radius;
     private final int margin;
-    private final CornerType cornerType;
 
     public RoundedCornersTransformation(Context context, int radius, int margin, CornerType cornerType) {
         super(context);
         this.radius = radius;
         this.margin = margin;
-        this.cornerType = cornerType;
     }
 
     @Override
@@ -48,13 +46,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
         RectF rect = new RectF(margin, margin, width - margin, height - margin);
         float r = radius;
-        float[] radii;
-        if (cornerType == CornerType.TOP) {
-            // 只有上面两个角是圆角
-            radii = new float[]{r, r, r, r, 0, 0, 0, 0};
-        } else {
-            radii = new float[]{r, r, r, r, r, r, r, r};
-        }
+        // 只有上面两个角是圆角
+        float[] radii = {r, r, r, r, 0, 0, 0, 0};
         Path path = new Path();
         path.addRoundRect(rect, radii, Path.Direction.CW);
         canvas.drawPath(path, paint);
@@ -63,6 +56,6 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return "RoundedTransformation(radius=" + radius + ", margin=" + margin + ", cornerType=" + cornerType.name() + ")";
+        return "RoundedTransformation(radius=" + radius + ", margin=" + margin + ", cornerType=TOP)";
     }
 }

@@ -139,9 +139,9 @@ public class AgentApi {
             c.addProperty("state", 1);
             c.addProperty("appointDate", time(date));
             c.addProperty("goodsCode", code);
-            t.addProperty("state", 1);
             t.addProperty("appointDate", time(date));
             t.addProperty("goodsCode", code);
+            t.addProperty("state", 1); // last: a reader that sees the state sees the code
             return StubServer.ok("", "预约成功");
         });
         // U.URL_CODE_LIST {rgcId, pageNo, pageSize} -> page of CodeListBean (the owner or the agent may read it)

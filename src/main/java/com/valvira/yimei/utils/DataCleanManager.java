@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 public class DataCleanManager {
 
     /**
-     * 缓存总大小，格式如 0K、12.5KB、3.2MB
+     * 缓存总大小，格式如 0K、12.50KB、3.20MB
      */
     public static String getTotalCacheSize(Context context) {
         long cacheSize = getFolderSize(context.getCacheDir());

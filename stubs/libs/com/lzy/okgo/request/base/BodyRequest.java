@@ -6,7 +6,6 @@
 package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.callback.AbsCallback;
-import com.lzy.okgo.model.Progress;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,9 +22,9 @@ import okhttp3.RequestBody;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R> {
-    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=utf-8");
-    public static final MediaType MEDIA_TYPE_PLAIN = MediaType.parse("text/plain;charset=utf-8");
-    public static final MediaType MEDIA_TYPE_STREAM = MediaType.parse("application/octet-stream");
+    private static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=utf-8");
+    private static final MediaType MEDIA_TYPE_PLAIN = MediaType.parse("text/plain;charset=utf-8");
+    private static final MediaType MEDIA_TYPE_STREAM = MediaType.parse("application/octet-stream");
 
     protected RequestBody content;
     protected boolean isMultipart = false;
@@ -116,14 +115,7 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     @Override
     protected void applyMethod(okhttp3.Request.Builder builder, final AbsCallback<T> callback) {
-        final String progressUrl = url;
-        RequestBody body = new ProgressRequestBody(buildBody(), new ProgressRequestBody.Listener() {
-            @Override
-            public void onProgress(long written, long total) {
-                postProgress(callback, new Progress(progressUrl, written, total));
-            }
-        });
-        builder.method(method(), body);
+        builder.method(method(), buildBody());
     }
 
     private static MediaType guessType(File file) {

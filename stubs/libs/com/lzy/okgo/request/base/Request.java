@@ -86,10 +86,6 @@ public abstract class Request<T, R extends Request> {
         return url;
     }
 
-    public Object getTag() {
-        return tag;
-    }
-
     /** Whether the plain params go in the query string. */
     protected abstract boolean paramsInUrl();
 
@@ -158,7 +154,7 @@ public abstract class Request<T, R extends Request> {
 
         final String key = cacheKey != null ? cacheKey : okRequest.url().toString();
         CacheEntity<?> entity = null;
-        if (cacheMode != CacheMode.NO_CACHE) {
+        if (cacheMode == CacheMode.IF_NONE_CACHE_REQUEST) {
             entity = CacheManager.getInstance().get(key);
             if (entity != null && entity.isExpire(cacheTime, System.currentTimeMillis())) {
                 CacheManager.getInstance().remove(key);
@@ -178,11 +174,8 @@ public abstract class Request<T, R extends Request> {
                     // 缓存数据无法解析时丢弃缓存，走网络
                     CacheManager.getInstance().remove(key);
                     enqueue(call, callback, key);
-                } else if (cacheMode == CacheMode.IF_NONE_CACHE_REQUEST) {
-                    deliverResult(call, callback, fromCache);
                 } else {
-                    deliverCache(call, callback, fromCache);
-                    enqueue(call, callback, key);
+                    deliverResult(call, callback, fromCache);
                 }
             }
         });
@@ -246,16 +239,6 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliverCache(final Call call, final AbsCallback<T> callback, final Response<T> response) {
-        OkGo.getInstance().getDelivery().post(new Runnable() {
-            @Override
-            public void run() {
-                if (call.isCanceled()) return;
-                callback.onCacheSuccess(response);
-            }
-        });
-    }
-
     /** Final delivery: onSuccess or onError, then onFinish; nothing when the call was cancelled. */
     private void deliverResult(final Call call, final AbsCallback<T> callback, final Response<T> response) {
         OkGo.getInstance().getDelivery().post(new Runnable() {
@@ -269,16 +252,6 @@ public abstract class Request<T, R extends Request> {
                     callback.onError(response);
                 }
                 callback.onFinish();
-            }
-        });
-    }
-
-    /** Reports upload progress on the main thread (used by body requests). */
-    protected void postProgress(final AbsCallback<T> callback, final com.lzy.okgo.model.Progress progress) {
-        OkGo.getInstance().getDelivery().post(new Runnable() {
-            @Override
-            public void run() {
-                callback.uploadProgress(progress);
             }
         });
     }

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.valvira.yimei.utils.UiUtils;
+
 /**
  * 自动轮播的广告条：ViewPager 加底部圆点指示器。有两张以上时每 3 秒翻到下一张，循环播放；
  * 手指按下时可调 stopAutoScroll 暂停，抬起后 startAutoScroll 继续。
@@ -67,7 +69,7 @@ public class BannerView extends FrameLayout {
         indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams indicatorLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        indicatorLp.bottomMargin = dp(8);
+        indicatorLp.bottomMargin = UiUtils.dp2px(context, 8);
         addView(indicatorLayout, indicatorLp);
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -97,9 +99,9 @@ public class BannerView extends FrameLayout {
         if (realCount > 1) {
             for (int i = 0; i < realCount; i++) {
                 View dot = new View(getContext());
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
-                lp.leftMargin = dp(3);
-                lp.rightMargin = dp(3);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(UiUtils.dp2px(getContext(), 6), UiUtils.dp2px(getContext(), 6));
+                lp.leftMargin = UiUtils.dp2px(getContext(), 3);
+                lp.rightMargin = UiUtils.dp2px(getContext(), 3);
                 indicatorLayout.addView(dot, lp);
             }
             viewPager.setCurrentItem(getStartItem(), false);
@@ -160,9 +162,5 @@ public class BannerView extends FrameLayout {
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(autoScrollTask);
         super.onDetachedFromWindow();
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

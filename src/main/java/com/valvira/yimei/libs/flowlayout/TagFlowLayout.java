@@ -6,16 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.valvira.yimei.utils.UiUtils;
+
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * 可选中标签的流式布局：点击标签切换其选中状态（单选上限为 1 时替换原选中项），然后依次回调
- * OnSelectListener（当前全部选中位置）和 OnTagClickListener。默认不限制可选数量。
+ * 可选中标签的流式布局：点击标签切换其选中状态，然后依次回调
+ * OnSelectListener（当前全部选中位置）和 OnTagClickListener。不限制可选数量。
  */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
-    private int mSelectedMax = -1;
     private final Set<Integer> mSelectedView = new HashSet<>();
     private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
@@ -54,16 +55,11 @@ public class TagFlowLayout extends FlowLayout {
         changeAdapter();
     }
 
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
-    }
-
     @SuppressWarnings("unchecked")
     private void changeAdapter() {
         removeAllViews();
         resetLineCountReport();
         TagAdapter adapter = mTagAdapter;
-        float density = getContext().getResources().getDisplayMetrics().density;
         for (int i = 0; i < adapter.getCount(); i++) {
             View tagView = adapter.getView(this, i, adapter.getItem(i));
             final TagView tagViewContainer = new TagView(getContext());
@@ -77,7 +73,7 @@ public class TagFlowLayout extends FlowLayout {
                 containerLp.height = LayoutParams.WRAP_CONTENT;
             } else {
                 containerLp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                int margin = (int) (5 * density);
+                int margin = UiUtils.dp2px(getContext(), 5);
                 containerLp.setMargins(margin, margin, margin, margin);
             }
             tagViewContainer.setLayoutParams(containerLp);
@@ -113,14 +109,6 @@ public class TagFlowLayout extends FlowLayout {
 
     private void doSelect(TagView child, int position) {
         if (!child.isChecked()) {
-            if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-                // 单选时替换原选中项
-                Integer preIndex = mSelectedView.iterator().next();
-                setChildUnChecked(preIndex, (TagView) getChildAt(preIndex));
-                mSelectedView.remove(preIndex);
-            } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
-                return;
-            }
             setChildChecked(position, child);
             mSelectedView.add(position);
         } else {

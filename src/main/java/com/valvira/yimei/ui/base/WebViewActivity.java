@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.valvira.yimei.R;
 import com.valvira.yimei.base.BaseHeaderActivity;
+import com.valvira.yimei.utils.StringUtils;
 import com.valvira.yimei.view.widget.ProgressWebView;
 
 /**
@@ -51,7 +52,7 @@ public class WebViewActivity extends BaseHeaderActivity {
 
     @Override
     protected void initView() {
-        setHeaderTitle(TextUtils.isEmpty(mTitle) ? "" : mTitle);
+        setHeaderTitle(StringUtils.emptyIf(mTitle));
         mWebView = (ProgressWebView) findViewById(R.id.webview);
         WebSettings settings = mWebView.getSettings();
         /* 设置支持JS */

@@ -49,12 +49,12 @@ public class MyFollowsListActivity extends BaseHeaderActivity {
     private void initXtabLayout() {
         // Titles and fragments are matched by index. Adding a tab needs an entry in both lists, in
         // the same order.
-        mTitleDataList.add("关注");
+        mTitleDataList.add(tabTitle());
         for (String title : mTitleDataList) {
             headerXtabLayoutXTablayout.addTab(headerXtabLayoutXTablayout.newTab().setText(title));
         }
         List<Fragment> fragmentList = new ArrayList<>();
-        fragmentList.add(FollowFanListFragment.getInstance(1));
+        fragmentList.add(FollowFanListFragment.getInstance(listType()));
 
         TabFragmentPageAdapter adapter = new TabFragmentPageAdapter(getSupportFragmentManager(), fragmentList, mTitleDataList);
         myFollowsListViewPager.setAdapter(adapter);
@@ -72,5 +72,13 @@ public class MyFollowsListActivity extends BaseHeaderActivity {
 
     }
 
+    /** 标签标题，粉丝页（FansActivity）覆盖 */
+    protected String tabTitle() {
+        return "关注";
+    }
 
+    /** FollowFanListFragment 的列表类型：1 关注，2 粉丝 */
+    protected int listType() {
+        return 1;
+    }
 }

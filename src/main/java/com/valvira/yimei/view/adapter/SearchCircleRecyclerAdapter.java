@@ -2,23 +2,12 @@ package com.valvira.yimei.view.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
-import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
-
-import com.valvira.yimei.R;
-import com.valvira.yimei.view.bean.SearchBean;
-
 /**
- * 搜索首页-热门圈子
+ * 搜索首页-热门圈子，与历史记录同一种标签
  */
-public class SearchCircleRecyclerAdapter extends BGARecyclerViewAdapter<SearchBean.SearchHistory> {
+public class SearchCircleRecyclerAdapter extends SearchHistoryRecyclerAdapter {
 
     public SearchCircleRecyclerAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout.item_search_tag_recycler);
-    }
-
-    @Override
-    protected void fillData(BGAViewHolderHelper helper, int position, SearchBean.SearchHistory model) {
-        helper.setText(R.id.item_search_tag_tv, model.getHistory());
+        super(recyclerView);
     }
 }

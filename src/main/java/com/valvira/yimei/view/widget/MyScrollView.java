@@ -2,39 +2,13 @@ package com.valvira.yimei.view.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
 
 /**
- * 可监听滚动距离的 ScrollView（BGARefreshLayout 能识别 ScrollView 作为内容）。
+ * 邀请好友页的 ScrollView，与 MallScrollView 相同（BGARefreshLayout 能识别 ScrollView 作为内容）。
  */
-public class MyScrollView extends ScrollView {
-    private OnScrollListener onScrollListener;
-
-    public MyScrollView(Context context) {
-        super(context);
-    }
+public class MyScrollView extends MallScrollView {
 
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public void setOnScrollListener(OnScrollListener onScrollListener) {
-        this.onScrollListener = onScrollListener;
-    }
-
-    @Override
-    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        super.onScrollChanged(l, t, oldl, oldt);
-        if (onScrollListener != null) {
-            onScrollListener.onScroll(t);
-        }
-    }
-
-    public interface OnScrollListener {
-        void onScroll(int scrollY);
     }
 }

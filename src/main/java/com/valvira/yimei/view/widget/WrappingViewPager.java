@@ -31,7 +31,7 @@ public class WrappingViewPager extends ViewPager {
     }
 
     /**
-     * 当前页变化（或其内容变化）时重新测量高度。
+     * 当前页变化时重新测量高度。
      */
     public void onPageChanged(View currentView) {
         if (mCurrentView != currentView) {

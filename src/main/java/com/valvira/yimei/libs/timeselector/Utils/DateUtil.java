@@ -1,5 +1,7 @@
 package com.valvira.yimei.libs.timeselector.Utils;
 
+import com.valvira.yimei.utils.TimeUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,7 +16,7 @@ public class DateUtil {
      * 按 pattern（如 "yyyy-MM-dd HH:mm"）格式化
      */
     public static String format(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+        return TimeUtils.dateToString(date, pattern);
     }
 
     /**

@@ -15,7 +15,9 @@ import com.valvira.yimei.ui.mall.bean.ProjectListBean;
 
 import java.util.List;
 
-// 分类图标网格（DynamicSoreView 每页一个 GridView）的适配器：首页、美业页给 IconBean，商城页给 ProjectListBean
+/**
+ * 分类图标网格（DynamicSoreView 每页一个 GridView）的适配器：首页、美业页给 IconBean，商城页给 ProjectListBean
+ */
 public class SortButtonAdapter extends BaseAdapter {
 
     private Context mContext;

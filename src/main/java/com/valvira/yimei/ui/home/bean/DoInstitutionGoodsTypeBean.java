@@ -18,36 +18,12 @@ public class DoInstitutionGoodsTypeBean implements Serializable {
     private String lng;
     private String lat;
 
-    public String getProjectId() {
-        return projectId;
-    }
-
     public void setProjectId(String projectId) {
         this.projectId = projectId;
     }
 
-    public String getClassOneId() {
-        return classOneId;
-    }
-
     public void setClassOneId(String classOneId) {
         this.classOneId = classOneId;
-    }
-
-    public String getLng() {
-        return lng;
-    }
-
-    public void setLng(String lng) {
-        this.lng = lng;
-    }
-
-    public String getLat() {
-        return lat;
-    }
-
-    public void setLat(String lat) {
-        this.lat = lat;
     }
 
     public DoInstitutionGoodsTypeBean() {

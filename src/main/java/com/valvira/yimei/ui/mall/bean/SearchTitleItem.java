@@ -7,24 +7,16 @@ public class SearchTitleItem {
     private String title;
     private int page;
 
+    public SearchTitleItem(String title, int page) {
+        this.title = title;
+        this.page = page;
+    }
+
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getPage() {
         return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public SearchTitleItem(String title, int page) {
-        this.title = title;
-        this.page = page;
     }
 }

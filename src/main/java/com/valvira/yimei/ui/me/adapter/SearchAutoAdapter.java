@@ -13,18 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 通讯录搜索结果：按姓名或号码包含搜索词过滤，maxMatch 大于0时最多显示 maxMatch 条
+ * 通讯录搜索结果：按姓名或号码包含搜索词过滤（调用方传的 maxMatch 为 -1，不限条数）
  */
 public class SearchAutoAdapter extends BaseAdapter {
 
     private Context context;
-    private int maxMatch;
     private List<CustomerTelBean> allData = new ArrayList<>();
     private List<CustomerTelBean> data = new ArrayList<>();
 
     public SearchAutoAdapter(Context context, int maxMatch) {
         this.context = context;
-        this.maxMatch = maxMatch;
     }
 
     public void setData(List<CustomerTelBean> list) {
@@ -39,9 +37,6 @@ public class SearchAutoAdapter extends BaseAdapter {
         data = new ArrayList<>();
         String word = prefix.toString().trim();
         for (CustomerTelBean bean : allData) {
-            if (maxMatch > 0 && data.size() >= maxMatch) {
-                break;
-            }
             if ((bean.getContact() != null && bean.getContact().contains(word))
                     || (bean.getTel() != null && bean.getTel().contains(word))) {
                 data.add(bean);

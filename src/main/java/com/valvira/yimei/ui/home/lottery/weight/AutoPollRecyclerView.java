@@ -17,7 +17,7 @@ public class AutoPollRecyclerView extends RecyclerView {
         @Override
         public void run() {
             if (running) {
-                scrollBy(2, 2);
+                scrollBy(0, 2);
                 postDelayed(this, TIME_AUTO_POLL);
             }
         }

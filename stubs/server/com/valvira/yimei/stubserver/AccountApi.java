@@ -17,27 +17,12 @@ import javax.crypto.spec.SecretKeySpec;
 public class AccountApi {
 
     public static void register(StubServer s) {
-        // U.URL_LOGIN_CODE: {mobile, pushId} -> BaseResponse<String>
-        s.route("POST", "/sms/loginCode", r -> {
-            String mobile = r.need("mobile");
-            if (findAccount(s, mobile) == null) throw StubServer.fail("该手机号尚未注册");
-            s.issueSmsCode(mobile);
-            return StubServer.ok(null, "验证码已发送");
-        });
+        // U.URL_LOGIN_CODE, U.URL_FORGET_CODE: {mobile, pushId}; only for a registered number
+        for (String path : new String[]{"/sms/loginCode", "/sms/forgetCode"}) {
+            s.route("POST", path, r -> smsCode(s, r, true));
+        }
         // U.URL_REGISTER_CODE: {mobile, pushId}; only for a number not registered yet
-        s.route("POST", "/sms/registerCode", r -> {
-            String mobile = r.need("mobile");
-            if (findAccount(s, mobile) != null) throw StubServer.fail("该手机号已注册");
-            s.issueSmsCode(mobile);
-            return StubServer.ok(null, "验证码已发送");
-        });
-        // U.URL_FORGET_CODE: {mobile, pushId}; only for a registered number
-        s.route("POST", "/sms/forgetCode", r -> {
-            String mobile = r.need("mobile");
-            if (findAccount(s, mobile) == null) throw StubServer.fail("该手机号尚未注册");
-            s.issueSmsCode(mobile);
-            return StubServer.ok(null, "验证码已发送");
-        });
+        s.route("POST", "/sms/registerCode", r -> smsCode(s, r, false));
         // U.URL_BanDingCode: {mobile, pushId}; the number may be new (binding creates the account)
         s.route("POST", "/sms/bandingCode", r -> {
             s.issueSmsCode(r.need("mobile"));
@@ -46,10 +31,7 @@ public class AccountApi {
         // U.URL_CHANG_CODE (token): {mobile (the new number), pushId}
         s.route("POST", "/sms/changeCode", r -> {
             s.requireUser(r);
-            String mobile = r.need("mobile");
-            if (findAccount(s, mobile) != null) throw StubServer.fail("该手机号已注册");
-            s.issueSmsCode(mobile);
-            return StubServer.ok(null, "验证码已发送");
+            return smsCode(s, r, false);
         });
         // U.URL_LOGIN: {loginName, code | password, pushId} -> UserLoginBean
         s.route("POST", "/token", r -> {
@@ -280,5 +262,14 @@ public class AccountApi {
         o.addProperty("isFollowed", Store.filter(follows,
                 f -> Store.eq(f, "customerId", viewerId) && Store.eq(f, "followId", id)).isEmpty() ? 0 : 1);
         return o;
+    }
+
+    /** Sends a code to mobile when it is registered (registered true) or not registered yet (false). */
+    private static Object smsCode(StubServer s, Request r, boolean registered) {
+        String mobile = r.need("mobile");
+        if (registered && findAccount(s, mobile) == null) throw StubServer.fail("该手机号尚未注册");
+        if (!registered && findAccount(s, mobile) != null) throw StubServer.fail("该手机号已注册");
+        s.issueSmsCode(mobile);
+        return StubServer.ok(null, "验证码已发送");
     }
 }

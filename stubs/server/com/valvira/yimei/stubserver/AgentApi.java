@@ -1,4 +1,4 @@
-// Stands in for the app's backend: endpoints of the agent (proxy) orders, tickets, rewards, shop area.
+// Stands in for the app's backend: endpoints of the agent (proxy) orders, tickets, rewards area.
 // An agent is an account with customerFlag 2. Its data:
 //   orders: "orders"."orders" whose showCustomerId is the agent (the order detail and its delete are
 //     OrderApi's); booking writes the appointment fields onto the order (orderState 2 -> 3), and the
@@ -17,18 +17,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
+import static com.valvira.yimei.stubserver.MeApi.id;
+
 public class AgentApi {
     static final String AREA = "agent";
     private static final Random RANDOM = new Random();
 
-    /** Called once by StubServer.start(): add this area's routes here, e.g. s.route("GET", "/path", r -> ...). */
+    /** Called once by StubServer.start(). */
     public static void register(StubServer s) {
         // ---- dispatched orders ----
         // U.URL_PROXY_ORDERS {orderState, pageNo, pageSize} -> page of OrderHTTPBean, newest first
@@ -68,7 +69,7 @@ public class AgentApi {
             String tel = r.param("orderCustomerTel", "").trim();
             if (name.isEmpty()) throw StubServer.fail("请输入客户真实姓名");
             if (!tel.matches("1\\d{10}")) throw StubServer.fail("请输入正确的手机号");
-            Date time = parse(r.param("appointTime", ""));
+            Date time = Store.parse(r.param("appointTime", ""));
             if (time == null) throw StubServer.fail("请选择预约时间");
             if (time.getTime() < System.currentTimeMillis() - 120000) throw StubServer.fail("预约时间不能早于当前时间");
             String doctorId = r.param("orderDoctorId", "");
@@ -83,7 +84,7 @@ public class AgentApi {
                 o.addProperty(k, r.param(k, ""));
             }
             o.addProperty("orderDoctorId", doctorId.isEmpty() ? 0 : Integer.parseInt(doctorId));
-            o.addProperty("appointTime", time(time));
+            o.addProperty("appointTime", Store.time(time));
             o.addProperty("orderState", 3);
             return StubServer.ok(null, "预约成功");
         });
@@ -94,7 +95,7 @@ public class AgentApi {
             if (Store.num(o, "orderState") != 3) throw StubServer.fail("该订单不是待验证状态");
             if (!Store.eq(o, "orderCode", r.param("orderCode", "").trim())) throw StubServer.fail("预约码错误");
             o.addProperty("orderState", 4);
-            o.addProperty("useTime", time(new Date()));
+            o.addProperty("useTime", Store.time(new Date()));
             return StubServer.ok(null, "验证成功");
         });
 
@@ -129,7 +130,7 @@ public class AgentApi {
             JsonObject me = agent(s, r);
             JsonObject t = Store.find(tickets(s), "rgcId", r.need("rgcId"));
             if (t == null || !proxied(t, me) || !Store.eq(t, "customerId", r.param("customerId"))) throw StubServer.fail("卡券不存在");
-            Date date = parse(r.param("appointDate", ""));
+            Date date = Store.parse(r.param("appointDate", ""));
             if (date == null) throw StubServer.fail("请选择预约时间");
             if (date.getTime() < System.currentTimeMillis() - 120000) throw StubServer.fail("预约时间不能早于当前时间");
             List<JsonObject> applied = Store.filter(codes(s), c -> Store.eq(c, "rgcId", Store.str(t, "rgcId")) && Store.num(c, "state") == 0);
@@ -137,9 +138,9 @@ public class AgentApi {
             JsonObject c = applied.get(0);
             String code = String.format("%08d", RANDOM.nextInt(100000000));
             c.addProperty("state", 1);
-            c.addProperty("appointDate", time(date));
+            c.addProperty("appointDate", Store.time(date));
             c.addProperty("goodsCode", code);
-            t.addProperty("appointDate", time(date));
+            t.addProperty("appointDate", Store.time(date));
             t.addProperty("goodsCode", code);
             t.addProperty("state", 1); // last: a reader that sees the state sees the code
             return StubServer.ok("", "预约成功");
@@ -243,7 +244,7 @@ public class AgentApi {
                 h.addProperty("customerId", Store.num(line, "customerId"));
                 h.add("rgcId", t.get("rgcId"));
                 h.addProperty("countNum", n);
-                h.addProperty("createDate", time(new Date()));
+                h.addProperty("createDate", Store.time(new Date()));
                 Store.insert(given(s), "prcId", h);
             }
             return StubServer.ok("", "派发成功");
@@ -266,7 +267,7 @@ public class AgentApi {
                 || !Store.filter(codes(s), x -> Store.eq(x, "rgcId", Store.str(t, "rgcId")) && Store.num(x, "state") < 2).isEmpty();
         t.addProperty("state", left ? 0 : 2);
         t.addProperty("goodsCode", "");
-        t.addProperty("useDate", time(new Date()));
+        t.addProperty("useDate", Store.time(new Date()));
         return StubServer.ok(null, "核销成功");
     }
 
@@ -293,7 +294,7 @@ public class AgentApi {
     /** 0 may be handed out, 1 all handed out, 2 expired. */
     static int rewardState(JsonObject g) {
         if (Store.num(g, "surplusNum") <= 0) return 1;
-        return Store.str(g, "validityEndTime").compareTo(time(new Date())) < 0 ? 2 : 0;
+        return Store.str(g, "validityEndTime").compareTo(Store.time(new Date())) < 0 ? 2 : 0;
     }
 
     static boolean proxied(JsonObject t, JsonObject me) {
@@ -314,21 +315,5 @@ public class AgentApi {
 
     static JsonArray given(StubServer s) {
         return s.store.list(AREA, "rewardCustomers");
-    }
-
-    static String id(JsonObject c) {
-        return Store.str(c, "customerId");
-    }
-
-    static String time(Date d) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
-    }
-
-    static Date parse(String t) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t);
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

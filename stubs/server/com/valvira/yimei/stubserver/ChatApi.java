@@ -1,4 +1,4 @@
-// Stands in for the app's backend: endpoints of the chat and messages area, and the Aliyun OSS bucket
+// Stands in for the app's backend: the STS token of the OSS upload, and the Aliyun OSS bucket
 // the app uploads images to (app/OSSHelper). Data: data.json "chat" (empty at start):
 //   ossObjects {"bucket/key": base64 of the bytes PUT}.
 // The security tokens URL_OSS issued are kept apart from the store, as by a separate STS service: the

@@ -21,12 +21,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
+
+import static com.valvira.yimei.stubserver.MeApi.id;
 
 public class FlowerApi {
     static final String AREA = "flower";
@@ -57,23 +61,10 @@ public class FlowerApi {
             o.addProperty("payType", r.intParam("payType", 1));
             o.addProperty("price", Store.dbl(card(s), "price"));
             o.addProperty("state", 0);
-            o.addProperty("createDate", time(new Date()));
+            o.addProperty("createDate", Store.time(new Date()));
             Store.insert(list(s, "cardOrders"), "fcoId", o);
             String tradeNo = "FC" + Store.str(o, "fcoId");
-            JsonObject bean = new JsonObject();
-            if (Store.num(o, "payType") == 2) {
-                bean.addProperty("orderString", "app_id=2016000000000000&method=alipay.trade.app.pay&charset=utf-8"
-                        + "&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + Store.str(o, "price") + "\"}");
-            } else {
-                bean.addProperty("appid", "YOUR_WECHAT_APP_ID");
-                bean.addProperty("partnerid", "1500000000");
-                bean.addProperty("prepayid", "wx" + tradeNo);
-                bean.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-                bean.addProperty("timestamp", System.currentTimeMillis() / 1000);
-                bean.addProperty("package", "Sign=WXPay");
-                bean.addProperty("sign", StubServer.md5(tradeNo + Store.str(o, "price")));
-            }
-            return bean;
+            return OrderApi.payRequest(Store.num(o, "payType"), tradeNo, Store.str(o, "price"));
         });
         // U.URL_FLOWER_INFO -> FlowerCardVipBean of the member; refused to a non-member
         s.route("GET", "/flower/infos", r -> {
@@ -95,7 +86,7 @@ public class FlowerApi {
             o.add("flowerGoodsList", flowerGoods(s, me));
             JsonArray goods = new JsonArray();
             for (JsonObject g : Store.filter(s.store.list("goods", "goods"), g -> Store.num(g, "isFlower") == 1
-                    && Store.num(g, "upState") == 1)) {
+                    && HomeApi.onSale(g))) {
                 goods.add(MallApi.goodsRow(s, g));
             }
             o.add("goodsList", goods);
@@ -219,7 +210,7 @@ public class FlowerApi {
             JsonObject d = new JsonObject();
             d.addProperty("customerId", id(me));
             d.add("rpId", p.get("rpId"));
-            d.addProperty("drawTime", time(new Date()));
+            d.addProperty("drawTime", Store.time(new Date()));
             Store.insert(list(s, "rotorDraws"), "rclId", d);
             JsonObject b = MallApi.pick(p, "rpId", "prizeName", "prizeType", "prizeImageUrl", "prizeCategory", "prizeUnit");
             b.add("rclId", d.get("rclId"));
@@ -243,7 +234,7 @@ public class FlowerApi {
             }
             if (Store.num(w, "picked") == 1) throw StubServer.fail("奖品已领取");
             w.addProperty("picked", 1);
-            w.addProperty("useDate", time(new Date()));
+            w.addProperty("useDate", Store.time(new Date()));
             give(s, me, prize(s, Store.str(w, "rpId")));
             return StubServer.ok("", "领取成功");
         });
@@ -277,7 +268,7 @@ public class FlowerApi {
                 o = new JsonObject();
                 o.addProperty("customerId", customerId);
                 o.addProperty("price", Store.dbl(card(s), "price"));
-                o.addProperty("createDate", time(new Date()));
+                o.addProperty("createDate", Store.time(new Date()));
                 Store.insert(list(s, "cardOrders"), "fcoId", o);
             }
             o.addProperty("state", 1);
@@ -292,8 +283,8 @@ public class FlowerApi {
         JsonObject o = MallApi.pick(rob, "goodsRobId", "robPrice", "robSellNum");
         o.addProperty("robRemindState", user != null && reminded(s, user, rob) ? 1 : 0);
         o.addProperty("remindRecordCount", Store.filter(list(s, "robReminds"), "goodsRobId", goodsRobId).size());
-        o.addProperty("robBeginTime", time(begin(rob).getTime()));
-        o.addProperty("robEndTime", time(end(rob).getTime()));
+        o.addProperty("robBeginTime", Store.time(begin(rob).getTime()));
+        o.addProperty("robEndTime", Store.time(end(rob).getTime()));
         return o;
     }
 
@@ -305,7 +296,7 @@ public class FlowerApi {
 
     static JsonObject member(StubServer s, JsonObject me) {
         JsonObject m = Store.find(list(s, "members"), "customerId", id(me));
-        return m != null && Store.str(m, "validityEndTime").compareTo(time(new Date())) > 0 ? m : null;
+        return m != null && Store.str(m, "validityEndTime").compareTo(Store.time(new Date())) > 0 ? m : null;
     }
 
     static JsonObject requireMember(StubServer s, JsonObject me) {
@@ -318,14 +309,14 @@ public class FlowerApi {
     static void makeMember(StubServer s, JsonObject me) {
         JsonObject m = Store.find(list(s, "members"), "customerId", id(me));
         Calendar c = Calendar.getInstance();
-        if (member(s, me) != null) c.setTime(parse(Store.str(m, "validityEndTime")));
+        if (member(s, me) != null) c.setTime(Store.parse(Store.str(m, "validityEndTime")));
         c.add(Calendar.DAY_OF_YEAR, Store.num(card(s), "validityDays"));
         if (m == null) {
             m = new JsonObject();
             m.addProperty("customerId", Store.num(me, "customerId"));
             list(s, "members").add(m);
         }
-        m.addProperty("validityEndTime", time(c.getTime()));
+        m.addProperty("validityEndTime", Store.time(c.getTime()));
         me.addProperty("isFlower", 1);
         me.addProperty("flowerValidityTime", Store.str(m, "validityEndTime"));
     }
@@ -386,8 +377,7 @@ public class FlowerApi {
         Calendar now = Calendar.getInstance();
         Calendar b = begin(rob);
         if (!b.after(now)) return end(rob).after(now) ? 1 : 0;
-        int days = b.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR)
-                + 365 * (b.get(Calendar.YEAR) - now.get(Calendar.YEAR));
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(b.get(Calendar.YEAR), b.get(Calendar.MONTH) + 1, b.get(Calendar.DAY_OF_MONTH)));
         return days == 0 ? 2 : days == 1 ? 3 : 0;
     }
 
@@ -402,8 +392,8 @@ public class FlowerApi {
         JsonObject o = MallApi.goodsRow(s, g);
         for (String k : new String[]{"goodsRobId", "robPrice", "robNum", "robSellNum"}) o.add(k, rob.get(k));
         o.addProperty("robRemindState", me != null && reminded(s, me, rob) ? 1 : 0);
-        o.addProperty("robBeginTime", time(begin(rob).getTime()));
-        o.addProperty("robEndTime", time(end(rob).getTime()));
+        o.addProperty("robBeginTime", Store.time(begin(rob).getTime()));
+        o.addProperty("robEndTime", Store.time(end(rob).getTime()));
         o.addProperty("robDate", new SimpleDateFormat("yyyy-MM-dd").format(begin(rob).getTime()));
         o.addProperty("beginHour", begin(rob).get(Calendar.HOUR_OF_DAY));
         o.addProperty("endHour", end(rob).get(Calendar.HOUR_OF_DAY));
@@ -452,7 +442,7 @@ public class FlowerApi {
                 t.add("minusConsume", p.get("prizePoint"));
                 t.addProperty("fullConsume", 0);
                 t.addProperty("state", 0);
-                t.addProperty("endDate", time(new Date(System.currentTimeMillis() + 30L * 86400000)));
+                t.addProperty("endDate", Store.time(new Date(System.currentTimeMillis() + 30L * 86400000)));
                 Store.insert(s.store.list("me", "redTickets"), "rcId", t);
                 break;
             }
@@ -464,7 +454,7 @@ public class FlowerApi {
                 t.addProperty("goodsPrice", 0);
                 t.addProperty("goodsCode", "");
                 t.addProperty("goodsSource", 1);
-                t.addProperty("validityEndTime", time(new Date(System.currentTimeMillis() + 30L * 86400000)));
+                t.addProperty("validityEndTime", Store.time(new Date(System.currentTimeMillis() + 30L * 86400000)));
                 t.addProperty("appointDate", "");
                 t.addProperty("state", 0);
                 t.addProperty("countNum", 1);
@@ -489,21 +479,5 @@ public class FlowerApi {
         JsonArray a = new JsonArray();
         for (JsonObject o : l) a.add(o);
         return a;
-    }
-
-    static String id(JsonObject c) {
-        return Store.str(c, "customerId");
-    }
-
-    static String time(Date d) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
-    }
-
-    static Date parse(String t) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t);
-        } catch (Exception e) {
-            return new Date();
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the app's backend: endpoints of the home: HomeFragment, MallsFragment, search, wiki, lottery, sign-in area.
+// Stands in for the app's backend: endpoints of the home: HomeFragment, MallsFragment, search, wiki area.
 // Data: data.json "home": areas (tree: root "1" > provinces > cities), tradeAreas (per city: districts >
 // trade areas), institutions, doctors, know + wikiBanners (wiki), msgs, hotWords. Goods are read from
 // "goods"."goods" (seeded by the mall area).
@@ -15,7 +15,7 @@ import java.util.List;
 
 public class HomeApi {
 
-    /** Called once by StubServer.start(): add this area's routes here, e.g. s.route("GET", "/path", r -> ...). */
+    /** Called once by StubServer.start(). */
     public static void register(StubServer s) {
         // U.URL_SIGN (sign-in from a home card) is served by MeApi, with the task centre's points.
         // U.URL_AREA_LIST: every province and city, flat -> List<AreaListBean>
@@ -161,9 +161,9 @@ public class HomeApi {
         return s.store.list("goods", "goods");
     }
 
-    /** Goods on the shelf (upState 1, or no state kept). */
+    /** Goods on the shelf (upState 1). */
     static boolean onSale(JsonObject goods) {
-        return !goods.has("upState") || Store.eq(goods, "upState", 1);
+        return Store.num(goods, "upState") == 1;
     }
 
     static JsonObject areaRoot(StubServer s) {

@@ -15,8 +15,8 @@ public class IndexApi {
 
     public static void register(StubServer s) {
         // U.URL_GET_INDEX_HOME (HomeFragment) and U.URL_GET_HOME_AD (MallsFragment) -> HomeAdBean
-        s.route("GET", "/index/home", r -> homeAd(s, "index"));
-        s.route("GET", "/ad/listHome", r -> homeAd(s, "mall"));
+        s.route("GET", "/index/home", r -> MtApi.adsOf(s, "index", "index"));
+        s.route("GET", "/ad/listHome", r -> MtApi.adsOf(s, "index", "mall"));
         // U.URL_MALLS_GET_LIST -> List<ProjectListBean>: the first-level categories
         s.route("GET", "/classify/mall", r -> {
             JsonArray out = new JsonArray();
@@ -54,18 +54,5 @@ public class IndexApi {
     private static boolean matches(JsonObject g, Request r, String field) {
         String want = r.param(field, "");
         return want.isEmpty() || want.equals(String.valueOf(Store.str(g, field) == null ? "0" : Store.str(g, field)));
-    }
-
-    private static JsonObject homeAd(StubServer s, String page) {
-        JsonObject bean = new JsonObject();
-        for (String name : new String[]{"ads", "icons"}) {
-            for (JsonElement e : Store.filter(s.store.list("index", name), "page", page)) {
-                JsonObject item = Store.copyWithout(e.getAsJsonObject(), "page", "position");
-                String position = Store.str(e.getAsJsonObject(), "position");
-                if (!bean.has(position)) bean.add(position, new JsonArray());
-                bean.getAsJsonArray(position).add(item);
-            }
-        }
-        return bean;
     }
 }

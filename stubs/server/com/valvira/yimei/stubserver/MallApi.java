@@ -14,10 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,14 +116,14 @@ public class MallApi {
             JsonObject rob = FlowerApi.robInfo(s, r.intParam("goodsRobId", 0), user);
             if (rob != null) o.add("robInfo", rob);
             // MallDetailBean.success: the goods can't be shown (off the shelf); the screen then says so
-            o.addProperty("success", Store.num(g, "upState") != 1);
+            o.addProperty("success", !HomeApi.onSale(g));
             return o;
         });
         // U.URL_CART POST: {goodsId, goodsNum, showCustomerId} -> String
         s.route("POST", "/cart", r -> {
             JsonObject user = s.requireUser(r);
             JsonObject g = goods(s, r.need("goodsId"));
-            if (Store.num(g, "upState") != 1) throw StubServer.fail("该商品已下架");
+            if (!HomeApi.onSale(g)) throw StubServer.fail("该商品已下架");
             int num = Math.max(1, r.intParam("goodsNum", 1));
             JsonObject row = Store.find(userRows(s, "carts", user), "goodsId", Store.str(g, "goodsId"));
             int total = (row == null ? 0 : Store.num(row, "goodsNum")) + num;
@@ -177,7 +175,7 @@ public class MallApi {
         // U.URL_GET_ORDER_SHOPPING_COUNT: the number of goods in the user's cart (0 for a guest) -> Integer
         s.route("GET", "/cart/count", r -> {
             int n = 0;
-            if (r.token() == null || r.token().isEmpty()) return n;
+            if (r.token().isEmpty()) return n;
             for (JsonElement c : userRows(s, "carts", s.requireUser(r))) n += Store.num(c.getAsJsonObject(), "goodsNum");
             return n;
         });
@@ -246,7 +244,7 @@ public class MallApi {
             re.addProperty("parentOerId", r.intParam("oerId", 0));
             re.add("customerId", user.get("customerId"));
             re.addProperty("evaluateContent", content);
-            re.addProperty("createDate", now());
+            re.addProperty("createDate", Store.now());
             Store.insert(list(s, "replys"), "oerId", re);
             return StubServer.ok(null, "回复成功");
         });
@@ -442,7 +440,7 @@ public class MallApi {
 
     /** On-shelf goods matching classOneId/classTwoId/projectId ("-1" or empty = any), area, trade area, price, sort. */
     static List<JsonObject> filterGoods(StubServer s, Request r) {
-        List<JsonObject> out = Store.filter(list(s, "goods"), g -> Store.num(g, "upState") == 1
+        List<JsonObject> out = Store.filter(list(s, "goods"), g -> HomeApi.onSale(g)
                 && matches(g, r, "classOneId") && matches(g, r, "classTwoId") && matches(g, r, "projectId")
                 && instMatches(s, g, r, "provinceId") && instMatches(s, g, r, "cityId")
                 && instMatches(s, g, r, "tradeId", r.param("tradeId", r.param("tradeAreaId")))
@@ -475,7 +473,7 @@ public class MallApi {
     private static List<JsonObject> goodsOf(StubServer s, Request r) {
         String inst = r.need("institutionId");
         String doctor = r.param("doctorId", "-1");
-        return Store.filter(list(s, "goods"), g -> Store.num(g, "upState") == 1 && Store.eq(g, "institutionId", inst)
+        return Store.filter(list(s, "goods"), g -> HomeApi.onSale(g) && Store.eq(g, "institutionId", inst)
                 && (doctor.equals("-1") || doctorIds(g).contains(doctor)));
     }
 
@@ -572,9 +570,5 @@ public class MallApi {
 
     private static void collect(StubServer s, JsonObject user, JsonObject g, int showCustomerId) {
         MeApi.addCollect(s, user, Store.num(g, "goodsId")).addProperty("showCustomerId", showCustomerId);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

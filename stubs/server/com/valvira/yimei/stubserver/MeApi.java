@@ -18,7 +18,7 @@
 //   rewardGoods: experience tickets, ProxyTicketListBean fields [{rgcId, customerId, proxyCustomerId,
 //     goodsName, goodsPrice, goodsCode, institutionId, institutionName, institutionType, goodsSource,
 //     validityEndTime, appointDate, state 0 unused | 1 booked | 2 used | 3 expired, countNum, surplusNum}],
-//   ticketCodes [{codeId, rgcId, customerId, state 0 applied, createDate}] (one per appointment applied for),
+//   ticketCodes [{codeId, rgcId, customerId, state 0 applied | 1 booked | 2 used, createDate}] (one per appointment applied for),
 //   redeemCodes [{redeemCode, used, + the rewardGoods fields a redeemed ticket gets}].
 package com.valvira.yimei.stubserver;
 
@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -56,7 +57,7 @@ public class MeApi {
                 JsonObject f = new JsonObject();
                 f.addProperty("customerId", id(me));
                 f.addProperty("followId", id(other));
-                f.addProperty("createDate", now());
+                f.addProperty("createDate", Store.now());
                 follows.add(f);
             }
             return StubServer.ok("", "关注成功");
@@ -154,7 +155,7 @@ public class MeApi {
         // U.URL_PERSON_MISSION_DATA -> PersonMissionCenterBean
         s.route("GET", "/assignment/get", r -> {
             JsonObject me = s.requireUser(r);
-            String today = now().substring(0, 10);
+            String today = Store.now().substring(0, 10);
             JsonArray tasks = new JsonArray();
             int done = 0, all = 0;
             for (JsonElement e : list(s, "missions")) {
@@ -181,13 +182,13 @@ public class MeApi {
         // U.URL_SIGN PUT -> SignBean {signCount, point}: once a day, consecutive days counted
         s.route("PUT", "/sign", r -> {
             JsonObject me = s.requireUser(r);
-            String today = now().substring(0, 10);
+            String today = Store.now().substring(0, 10);
             String last = str(me, "lastSignTime");
             if (last.startsWith(today)) throw StubServer.fail("今日已签到");
             String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
             int count = last.startsWith(yesterday) ? Store.num(me, "signCount") + 1 : 1;
             me.addProperty("signCount", String.valueOf(count));
-            me.addProperty("lastSignTime", now());
+            me.addProperty("lastSignTime", Store.now());
             addPoints(s, me, 1, "每日签到", SIGN_POINT);
             JsonObject b = new JsonObject();
             b.addProperty("signCount", count);
@@ -258,12 +259,12 @@ public class MeApi {
             JsonObject c = new JsonObject();
             int cashId = Store.nextId(list(s, "withdrawals"), "cashId");
             c.addProperty("cashId", cashId);
-            c.addProperty("cashNo", "TX" + now().replaceAll("\\D", "") + cashId);
+            c.addProperty("cashNo", "TX" + Store.now().replaceAll("\\D", "") + cashId);
             c.addProperty("customerId", id(me));
             c.addProperty("approveCashMoney", amount.setScale(2, RoundingMode.HALF_UP));
             c.addProperty("bankAccountNo", str(cards.get(0), "bankAccountNo"));
             c.addProperty("accountMoney", money(w, "accountMoney"));
-            c.addProperty("createDate", now());
+            c.addProperty("createDate", Store.now());
             list(s, "withdrawals").add(c);
             return StubServer.ok(null, "已提交提现申请");
         });
@@ -310,7 +311,7 @@ public class MeApi {
             a.addProperty("adviceType", type);
             a.addProperty("content", content);
             a.addProperty("phone", r.param("phone", ""));
-            a.addProperty("createDate", now());
+            a.addProperty("createDate", Store.now());
             Store.insert(list(s, "advices"), "adviceId", a);
             return StubServer.ok(null, "提交成功");
         });
@@ -382,7 +383,7 @@ public class MeApi {
             c.addProperty("rgcId", Store.num(t, "rgcId"));
             c.addProperty("customerId", id(me));
             c.addProperty("state", 0);
-            c.addProperty("createDate", now());
+            c.addProperty("createDate", Store.now());
             Store.insert(list(s, "ticketCodes"), "codeId", c);
             return StubServer.ok("", "申请成功");
         });
@@ -427,14 +428,7 @@ public class MeApi {
         JsonObject row = new JsonObject();
         row.addProperty("customerId", id(customer));
         row.addProperty("goodsId", goodsId);
-        row.addProperty("createDate", now());
-        JsonObject goods = Store.find(s.store.list("goods", "goods"), "goodsId", goodsId);
-        if (goods != null) {
-            for (String k : new String[]{"goodsName", "goodsImageOneUrl", "platformPrice", "sellNum", "doctorName",
-                    "institutionName", "showCustomerId"}) {
-                if (goods.has(k)) row.add(k, goods.get(k));
-            }
-        }
+        row.addProperty("createDate", Store.now());
         return Store.insert(rows, idField, row);
     }
 
@@ -443,6 +437,12 @@ public class MeApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : newestFirst(Store.filter(list(s, table), "customerId", id(me)))) {
             JsonObject b = c.deepCopy();
+            // the goods as they are now, joined to the kept row
+            JsonObject g = Store.find(s.store.list("goods", "goods"), "goodsId", str(c, "goodsId"));
+            if (g != null) {
+                for (Map.Entry<String, JsonElement> e : MallApi.goodsRow(s, g).entrySet()) b.add(e.getKey(), e.getValue());
+                b.add("doctorName", g.get("doctorNames"));
+            }
             b.addProperty("footCreateDate", str(c, "createDate").length() >= 10 ? str(c, "createDate").substring(0, 10) : "");
             out.add(b);
         }
@@ -524,7 +524,7 @@ public class MeApi {
         p.addProperty("missionId", missionId);
         p.addProperty("pointContent", content);
         p.addProperty("pointNum", points);
-        p.addProperty("createDate", now());
+        p.addProperty("createDate", Store.now());
         Store.insert(list(s, "pointRecords"), "prId", p);
     }
 
@@ -578,9 +578,5 @@ public class MeApi {
     static String str(JsonObject o, String field) {
         String v = Store.str(o, field);
         return v == null ? "" : v;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the app's backend: endpoints of the mt: institutions, shops, doctors, stylists, evaluations area.
+// Stands in for the app's backend: endpoints of the mt: salon and beauty homes, salons, stylists, evaluations area.
 // Data: data.json "mt": ads and icons of the salon home (page "salon") and the beauty home (page "beauty"),
 // position = the JSON name of the HairdressingIconAdBean / CosmetologyIconAdBean list they fill; shops (what a salon's
 // page shows beyond "home"."institutions"), stylists (beyond "home"."doctors"), images (banner pictures and
@@ -22,11 +22,11 @@ public class MtApi {
 
     static final String AREA = "mt";
 
-    /** Called once by StubServer.start(): add this area's routes here, e.g. s.route("GET", "/path", r -> ...). */
+    /** Called once by StubServer.start(). */
     public static void register(StubServer s) {
         // U.URL_GET_SALON -> HairdressingIconAdBean; U.URL_GET_BEAUTY -> CosmetologyIconAdBean
-        s.route("GET", "/index/salon", r -> adsOf(s, "salon"));
-        s.route("GET", "/index/beauty", r -> adsOf(s, "beauty"));
+        s.route("GET", "/index/salon", r -> adsOf(s, AREA, "salon"));
+        s.route("GET", "/index/beauty", r -> adsOf(s, AREA, "beauty"));
         // U.URL_MT_INSTITUTION_DETAIL is the path of U.URL_HOME_PAGE_OF_INSTITUTION (MallApi), which adds
         // institutionDetail's members to its answer.
         // U.URL_MT_SHOP_DETAIL: {institutionId} -> MtShopDetailBean (no data when there is no such shop)
@@ -126,11 +126,12 @@ public class MtApi {
         o.add("evaluateDataList", evaluateRows(s, evs, viewer, 3));
     }
 
-    /** HairdressingIconAdBean / CosmetologyIconAdBean: the page's ads and icons, each in its member ("position"). */
-    static JsonObject adsOf(StubServer s, String page) {
+    /** HairdressingIconAdBean / CosmetologyIconAdBean (and the home and mall ads of "index"): the area's ads and
+     * icons of the page, each in its member ("position"). */
+    static JsonObject adsOf(StubServer s, String area, String page) {
         JsonObject bean = new JsonObject();
         for (String name : new String[]{"ads", "icons"}) {
-            for (JsonObject e : Store.filter(s.store.list(AREA, name), "page", page)) {
+            for (JsonObject e : Store.filter(s.store.list(area, name), "page", page)) {
                 String position = Store.str(e, "position");
                 if (!bean.has(position)) bean.add(position, new JsonArray());
                 bean.getAsJsonArray(position).add(Store.copyWithout(e, "page", "position"));
@@ -166,7 +167,7 @@ public class MtApi {
     }
 
     private static List<JsonObject> onSale(StubServer s, Predicate<JsonObject> p) {
-        return Store.filter(MallApi.list(s, "goods"), g -> Store.num(g, "upState") == 1 && p.test(g));
+        return Store.filter(MallApi.list(s, "goods"), g -> HomeApi.onSale(g) && p.test(g));
     }
 
     /** {doctorId, doctorName, doctorImageUrl, doctorTitle, appointNum} of the institution's doctors / stylists. */

@@ -102,14 +102,14 @@ public class OrderApi {
                 o.addProperty("showCustomerId", Store.num(line, "showCustomerId"));
                 o.addProperty("goodsRobId", Store.num(line, "goodsRobId"));
                 if (rob != null) rob.addProperty("robSellNum", Store.num(rob, "robSellNum") + num);
-                o.addProperty("orderTime", time(new Date()));
-                o.addProperty("expireTime", time(new Date(System.currentTimeMillis() + 30 * 60 * 1000L)));
+                o.addProperty("orderTime", Store.time(new Date()));
+                o.addProperty("expireTime", Store.time(new Date(System.currentTimeMillis() + 30 * 60 * 1000L)));
                 Store.insert(orders(s), "orderId", o);
                 o.addProperty("orderNo", 20000000 + Store.num(o, "orderId"));
                 for (JsonObject t : new JsonObject[]{red, shopRed}) {
                     if (t != null) {
                         t.addProperty("state", 1);
-                        t.addProperty("useDate", time(new Date()));
+                        t.addProperty("useDate", Store.time(new Date()));
                         t.add("orderId", o.get("orderId"));
                     }
                 }
@@ -140,20 +140,7 @@ public class OrderApi {
                 o.addProperty("payType", r.intParam("payType", 1));
             }
             String tradeNo = Store.str(unpaid.get(0), "goodsServiceNo");
-            JsonObject bean = new JsonObject();
-            if (r.intParam("payType", 1) == 2) {
-                bean.addProperty("orderString", "app_id=2016000000000000&method=alipay.trade.app.pay&charset=utf-8"
-                        + "&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + round(amount) + "\"}");
-            } else {
-                bean.addProperty("appid", "YOUR_WECHAT_APP_ID");
-                bean.addProperty("partnerid", "1500000000");
-                bean.addProperty("prepayid", "wx" + tradeNo);
-                bean.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-                bean.addProperty("timestamp", System.currentTimeMillis() / 1000);
-                bean.addProperty("package", "Sign=WXPay");
-                bean.addProperty("sign", StubServer.md5(tradeNo + amount));
-            }
-            return bean;
+            return payRequest(r.intParam("payType", 1), tradeNo, String.valueOf(round(amount)));
         });
         // U.URL_ORDERS (list): {orderState ("" = all)} -> OrderHTTPBean, newest first
         s.route("GET", "/orders", r -> {
@@ -202,7 +189,7 @@ public class OrderApi {
             refund.addProperty("refundReasonIndex", index);
             refund.addProperty("refundOtherReason", r.param("refundOtherReason", ""));
             refund.add("refundMoney", o.get("actualPay"));
-            refund.addProperty("applyTime", time(new Date()));
+            refund.addProperty("applyTime", Store.time(new Date()));
             s.store.list(AREA, "refunds").add(refund);
             o.addProperty("orderState", 8);
             return StubServer.ok(null, "退款申请已提交");
@@ -212,7 +199,7 @@ public class OrderApi {
             JsonObject o = order(s, s.requireUser(r), r.need("orderId"), false);
             if (Store.num(o, "orderState") != 4 || r.intParam("orderState", 0) != 5) throw StubServer.fail("订单状态有误");
             o.addProperty("orderState", 5);
-            o.addProperty("completeTime", time(new Date()));
+            o.addProperty("completeTime", Store.time(new Date()));
             return StubServer.ok(null, "订单已完成");
         });
         // U.URL_BEGIN: {orderId} -> CommitCommentBean, for a finished order
@@ -248,7 +235,7 @@ public class OrderApi {
             e.addProperty("evaluateImageUrl", urls.equals("null") ? "" : urls);
             String labels = r.param("evaluateLabels", "");
             e.addProperty("evaluateLabels", labels.equals("null") ? "" : labels);
-            e.addProperty("createDate", MallApi.now());
+            e.addProperty("createDate", Store.now());
             e.addProperty("seeCount", 0);
             Store.insert(MallApi.list(s, "evaluates"), "orderEvaluateId", e);
             o.addProperty("orderState", 6);
@@ -262,7 +249,7 @@ public class OrderApi {
         for (JsonObject o : Store.filter(orders(s), x -> Store.num(x, "orderState") == 1
                 && (Store.eq(x, "goodsServiceNo", goodsServiceNoOrOrderNo) || Store.eq(x, "orderNo", goodsServiceNoOrOrderNo)))) {
             o.addProperty("orderState", 2);
-            o.addProperty("payTime", time(new Date()));
+            o.addProperty("payTime", Store.time(new Date()));
             o.addProperty("outTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 180L * 24 * 3600 * 1000)));
             o.addProperty("orderCode", String.format("%08d", Math.abs(UUID.randomUUID().hashCode()) % 100000000));
             if (Store.num(o, "payType") == 0) o.addProperty("payType", 1);
@@ -294,7 +281,7 @@ public class OrderApi {
     /** The goods of a settle/submit line, when it can be bought in that amount (of a running sale with stock left). */
     private static JsonObject orderable(StubServer s, JsonObject line) {
         JsonObject g = MallApi.goods(s, Store.str(line, "goodsId"));
-        if (Store.num(g, "upState") != 1) throw StubServer.fail(Store.str(g, "goodsName") + " 已下架");
+        if (!HomeApi.onSale(g)) throw StubServer.fail(Store.str(g, "goodsName") + " 已下架");
         int num = Store.num(line, "goodsNum");
         int max = Math.min(Store.num(g, "mostNum"), Store.num(g, "surplusNum"));
         if (num < 1 || num > max) throw StubServer.fail(Store.str(g, "goodsName") + " 最多只能购买" + max + "件");
@@ -355,7 +342,21 @@ public class OrderApi {
         return Math.round(v * 100) / 100.0;
     }
 
-    static String time(Date d) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
+    /** What the pay SDK is handed: Alipay's order string (payType 2) or WeChat's PayReq fields. */
+    static JsonObject payRequest(int payType, String tradeNo, String amount) {
+        JsonObject bean = new JsonObject();
+        if (payType == 2) {
+            bean.addProperty("orderString", "app_id=2016000000000000&method=alipay.trade.app.pay&charset=utf-8"
+                    + "&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + amount + "\"}");
+        } else {
+            bean.addProperty("appid", "YOUR_WECHAT_APP_ID");
+            bean.addProperty("partnerid", "1500000000");
+            bean.addProperty("prepayid", "wx" + tradeNo);
+            bean.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            bean.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            bean.addProperty("package", "Sign=WXPay");
+            bean.addProperty("sign", StubServer.md5(tradeNo + amount));
+        }
+        return bean;
     }
 }

@@ -16,35 +16,28 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Request {
-    private final String method;
-    private final String path;
-    private final Map<String, String> query = new LinkedHashMap<>();
-    private final Map<String, String> form = new LinkedHashMap<>();
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
     private JsonElement json;
 
-    private Request(String method, String path) {
-        this.method = method;
-        this.path = path;
-    }
-
-    static Request read(HttpExchange ex, String path) throws Exception {
-        Request r = new Request(ex.getRequestMethod().toUpperCase(), path);
+    static Request read(HttpExchange ex) throws Exception {
+        Request r = new Request();
+        Map<String, String> query = new LinkedHashMap<>();
+        Map<String, String> form = new LinkedHashMap<>();
         for (Map.Entry<String, java.util.List<String>> e : ex.getRequestHeaders().entrySet()) {
             if (!e.getValue().isEmpty()) r.headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
         }
-        decode(ex.getRequestURI().getRawQuery(), r.query);
+        decode(ex.getRequestURI().getRawQuery(), query);
         String body = readAll(ex.getRequestBody());
         String type = r.header("Content-Type");
         String trimmed = body.trim();
         if ((type != null && type.contains("json")) || trimmed.startsWith("{") || trimmed.startsWith("[")) {
             if (!trimmed.isEmpty()) r.json = new JsonParser().parse(trimmed);
         } else if (!trimmed.isEmpty()) {
-            decode(trimmed, r.form);
+            decode(trimmed, form);
         }
-        r.params.putAll(r.query);
-        r.params.putAll(r.form);
+        r.params.putAll(query);
+        r.params.putAll(form);
         if (r.json != null && r.json.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : r.json.getAsJsonObject().entrySet()) {
                 JsonElement v = e.getValue();
@@ -71,23 +64,6 @@ public class Request {
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    public String method() {
-        return method;
-    }
-
-    /** The path after "api/v1", e.g. "/sms/loginCode". */
-    public String path() {
-        return path;
-    }
-
-    public Map<String, String> query() {
-        return query;
-    }
-
-    public Map<String, String> form() {
-        return form;
     }
 
     /** Query, form and JSON-object members (as strings) in one map. */

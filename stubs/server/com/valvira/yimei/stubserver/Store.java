@@ -10,7 +10,9 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -24,10 +26,6 @@ public class Store {
         } catch (Exception e) {
             throw new RuntimeException("data.json", e);
         }
-    }
-
-    public JsonObject root() {
-        return root;
     }
 
     /** The area's object (created when missing). */
@@ -84,13 +82,6 @@ public class Store {
         return max + 1;
     }
 
-    /** Copies the members of changes into the record with field == value; returns it, or null. */
-    public static JsonObject update(JsonArray list, String field, Object value, JsonObject changes) {
-        JsonObject rec = find(list, field, value);
-        if (rec != null) for (String k : changes.keySet()) rec.add(k, changes.get(k));
-        return rec;
-    }
-
     /** Removes the records matching p; returns how many. */
     public static int remove(JsonArray list, Predicate<JsonObject> p) {
         int n = 0;
@@ -138,5 +129,23 @@ public class Store {
         JsonObject c = o.deepCopy();
         for (String f : fields) c.remove(f);
         return c;
+    }
+
+    /** Server time as the app reads it, "yyyy-MM-dd HH:mm:ss". */
+    public static String time(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
+    }
+
+    public static String now() {
+        return time(new Date());
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time, or null when t is not one. */
+    public static Date parse(String t) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

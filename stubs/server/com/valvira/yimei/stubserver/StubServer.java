@@ -43,10 +43,6 @@ public class StubServer {
         Envelope(JsonObject json) {
             this.json = json;
         }
-
-        public JsonObject json() {
-            return json;
-        }
     }
 
     /** Thrown by handlers (throw fail(...)) to answer an error envelope. */
@@ -192,12 +188,6 @@ public class StubServer {
         return o;
     }
 
-    public static JsonObject page(JsonArray all, int pageNo, int pageSize) {
-        List<JsonElement> l = new ArrayList<>();
-        for (JsonElement e : all) l.add(e);
-        return page(l, pageNo, pageSize);
-    }
-
     /** Pages by the request's pageNo / pageSize parameters (defaults 1 and 20). */
     public static JsonObject page(List<? extends JsonElement> all, Request r) {
         return page(all, r.intParam("pageNo", 1), r.intParam("pageSize", 20));
@@ -208,7 +198,7 @@ public class StubServer {
     /** The account whose token the request carries (TOKEN header), or null. */
     public JsonObject user(Request r) {
         String token = r.token();
-        if (token == null || token.isEmpty()) return null;
+        if (token.isEmpty()) return null;
         return Store.find(store.list("accounts", "customers"), "token", token);
     }
 
@@ -287,13 +277,12 @@ public class StubServer {
                 ex.close();
                 return;
             }
-            Handler h = path.startsWith(API_PREFIX)
-                    ? routes.get(ex.getRequestMethod().toUpperCase() + " " + path.substring(API_PREFIX.length())) : null;
+            Handler h = routes.get(ex.getRequestMethod().toUpperCase() + " " + path.substring(API_PREFIX.length()));
             if (h == null) {
                 http = 404;
                 env = envelope(404, "no route " + ex.getRequestMethod() + " " + path, null);
             } else {
-                Request r = Request.read(ex, path.substring(API_PREFIX.length()));
+                Request r = Request.read(ex);
                 synchronized (this) {
                     if (!signValid(r)) throw fail("签名错误");
                     Object data = h.handle(r);

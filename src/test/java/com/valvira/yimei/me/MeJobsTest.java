@@ -225,7 +225,8 @@ public class MeJobsTest extends RobolectricTestBase {
         row(rv, 0).performLongClick();
         confirmAlert();
         waitUntil("deleted", () -> count(rv) == 1 && me("collects").size() == 1);
-        assertEquals("玻尿酸填充", Store.str(me("collects").get(0).getAsJsonObject(), "goodsName"));
+        assertEquals(1, Store.num(me("collects").get(0).getAsJsonObject(), "goodsId"));
+        assertEquals("王丽医生  悦美医疗美容(文三店)", rowText(rv, 0, R.id.item_recommend_item_owner_tv));
         RecyclerView foot = rv(open(CollectionActivity.class, "CollectionActivity", false), R.id.mRecyclerView);
         waitUntil("footprints", () -> count(foot) == 1);
         assertEquals("2024-05-03", rowText(foot, 0, R.id.item_recommend_item_tv_day));

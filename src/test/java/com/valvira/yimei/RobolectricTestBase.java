@@ -1,5 +1,6 @@
 package com.valvira.yimei;
 
+import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +146,25 @@ public abstract class RobolectricTestBase {
      * Runs the main looper, letting its clock go on 50 ms a turn (layout frames, delayed posts), until
      * the condition holds; fails the test after about 10 s.
      */
+    public static <T extends Activity> T open(Class<T> cls, Intent i) {
+        return Robolectric.buildActivity(cls, i.setClass(App.getInstance(), cls)).setup().get();
+    }
+
+    /** The intent of the screen next() opened last. */
+    protected static Intent started;
+
+    /** Opens the screen the given one started (waits for it; it must be a cls). */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        waitUntil("a screen started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        started = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started).setup().get();
+    }
+
+    public static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     public static void waitUntil(BooleanSupplier condition) {
         waitUntil("condition", condition);
     }
@@ -151,7 +173,10 @@ public abstract class RobolectricTestBase {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
+            // under the server's lock: a condition may read the store while a request changes it
+            synchronized (StubServer.get()) {
+                if (condition.getAsBoolean()) return;
+            }
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             try {
                 Thread.sleep(20);

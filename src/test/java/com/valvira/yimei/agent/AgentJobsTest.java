@@ -55,17 +55,6 @@ public class AgentJobsTest extends RobolectricTestBase {
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent i) {
-        return Robolectric.buildActivity(cls, i.setClass(App.getInstance(), cls)).setup().get();
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitUntil(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
     /** The page of a tabbed screen (its ViewPager's fragment at index). */
     static View page(Activity a, int pagerId, int index) {
         ViewPager pager = (ViewPager) a.findViewById(pagerId);
@@ -107,10 +96,6 @@ public class AgentJobsTest extends RobolectricTestBase {
     static void pickTime() {
         waitUntil("time picker", () -> ShadowDialog.getLatestDialog() != null && dialog().findViewById(R.id.time_selector_confirm) != null);
         dialog().findViewById(R.id.time_selector_confirm).performClick();
-    }
-
-    static void waitToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static JsonObject order(int id) {

@@ -56,7 +56,7 @@ public class ChatTest extends ChatTestBase {
         return l.get(l.size() - 1);
     }
 
-    @Test // I1: 在线咨询 opens a chat with the consultant, the goods card first; send text; the card opens the goods
+    @Test // G6, I1: 在线咨询 opens a chat with the consultant, the goods card first; send text; the card opens the goods
     public void chatFromGoods() {
         imLogin(1);
         MallDetailActivity d = open(MallDetailActivity.class, new Intent().putExtra("MallDetailActivity", 1));

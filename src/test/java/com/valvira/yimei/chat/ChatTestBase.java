@@ -11,7 +11,6 @@ import com.valvira.yimei.ui.me.bean.CustomerBean;
 import com.valvira.yimei.utils.SPUtils;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,10 +31,6 @@ public abstract class ChatTestBase extends RobolectricTestBase {
         SPUtils.putString("EXTRA_IM_PASSWORD", "88888888");
         UserCacheManager.save(name, c.getUserInfo().getCustomerNickName(), c.getUserInfo().getImageUrl(), c.getUserInfo().getCustomerFlag());
         EMClient.getInstance().login(name, "88888888", null);
-    }
-
-    static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
     }
 
     /** The next activity of class c that the screen starts (waits for it). */

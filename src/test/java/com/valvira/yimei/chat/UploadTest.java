@@ -43,7 +43,7 @@ public class UploadTest extends ChatTestBase {
         }
     }
 
-    @Test // U1 (M4): a new avatar is uploaded; the profile keeps its address
+    @Test // M4, U1: a new avatar is picked and uploaded; the profile keeps its address
     public void avatarUploaded() throws Exception {
         login(1);
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -35,7 +35,7 @@ public class FlashSaleTest extends FlowerAreaTestBase {
         login(1);
         activity = Robolectric.buildActivity(FlashSaleActivity.class).setup().get();
         activity.initIntentView(i);
-        waitFor("flash sales", () -> list(i) != null && list(i).getChildCount() > 1);
+        waitUntil("flash sales", () -> list(i) != null && list(i).getChildCount() > 1);
         return list(i);
     }
 
@@ -54,9 +54,9 @@ public class FlashSaleTest extends FlowerAreaTestBase {
         assertEquals(3, now.getAdapter().getItemCount());
         assertTrue(shows(now, "正在疯抢") && shows(now, "玻尿酸填充"));
         now.scrollToPosition(2);
-        waitFor("sold out row", () -> shows(now, "抢光了"));
+        waitUntil("sold out row", () -> shows(now, "抢光了"));
         activity.initIntentView(2);
-        waitFor("tomorrow", () -> list(2) != null && shows(list(2), "全切双眼皮"));
+        waitUntil("tomorrow", () -> list(2) != null && shows(list(2), "全切双眼皮"));
         assertTrue(shows(list(2), "明日"));
     }
 
@@ -77,7 +77,7 @@ public class FlashSaleTest extends FlowerAreaTestBase {
         list.getChildAt(1).findViewById(R.id.item_flash_sale_li).performClick();
         Intent i = shadowOf(activity).getNextStartedActivity();
         FlashSaleDetailActivity d = Robolectric.buildActivity(FlashSaleDetailActivity.class, i).setup().get();
-        waitFor("detail", () -> shows(d.getWindow().getDecorView(), goodsName));
+        waitUntil("detail", () -> shows(d.getWindow().getDecorView(), goodsName));
         d.findViewById(R.id.view_flash_cale_buy_immediately_bt).performClick();
         i = shadowOf(d).getNextStartedActivity();
         assertEquals(MallConfirmOrderActivity.class.getName(), i.getComponent().getClassName());
@@ -91,9 +91,9 @@ public class FlashSaleTest extends FlowerAreaTestBase {
     @Test // FS3: open a flash-sale goods and buy it: the order takes from the sale's stock
     public void buyFlashSaleGoods() {
         MallConfirmOrderActivity c = buy(tab(0), "玻尿酸填充");
-        waitFor("settled", () -> shows(c.getWindow().getDecorView(), "880.0"));
+        waitUntil("settled", () -> shows(c.getWindow().getDecorView(), "880.0"));
         c.findViewById(R.id.view_order_mall_immediately_bt).performClick();
-        waitFor("the pay screen", () -> shadowOf(c).peekNextStartedActivity() != null);
+        waitUntil("the pay screen", () -> shadowOf(c).peekNextStartedActivity() != null);
         assertEquals(PayMallActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
         assertEquals(22, sold(1));
     }
@@ -121,7 +121,7 @@ public class FlashSaleTest extends FlowerAreaTestBase {
             }
         });
         OnlyFragmentActivity a = Robolectric.buildActivity(OnlyFragmentActivity.class).setup().get();
-        waitFor("fragment", () -> a.getSupportFragmentManager().getFragments().size() == 1);
+        waitUntil("fragment", () -> a.getSupportFragmentManager().getFragments().size() == 1);
         assertNotNull(a.getSupportFragmentManager().getFragments().get(0).getView());
     }
 }

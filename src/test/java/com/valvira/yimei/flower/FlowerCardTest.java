@@ -43,14 +43,8 @@ public class FlowerCardTest extends FlowerAreaTestBase {
     private FlowerCardActivity openFlowerCard() {
         login(1);
         FlowerCardActivity a = Robolectric.buildActivity(FlowerCardActivity.class).setup().get();
-        waitFor("card projects", () -> grid(a, R.id.flower_card_patent_dynamicSore) != null);
+        waitUntil("card projects", () -> grid(a, R.id.flower_card_patent_dynamicSore) != null);
         return a;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
     }
 
     private static JsonArray flower(String name) {
@@ -65,12 +59,12 @@ public class FlowerCardTest extends FlowerAreaTestBase {
         assertEquals("小气泡深层清洁", text(g.getAdapter().getView(0, null, g), R.id.item_flower_coupon_name));
         // 在线客服: the chat opens with the card's service account
         a.findViewById(R.id.flower_card_service).performClick();
-        waitFor("the chat", () -> shadowOf(a).peekNextStartedActivity() != null);
+        waitUntil("the chat", () -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("6047", shadowOf(a).getNextStartedActivity().getStringExtra("userId"));
         // 查看更多项目: all goods, category 0
         a.findViewById(R.id.flower_card_more).performClick();
         MallProjectActivity all = next(a, MallProjectActivity.class);
-        waitFor("all goods", () -> shows(all.getWindow().getDecorView(), "玻尿酸填充"));
+        waitUntil("all goods", () -> shows(all.getWindow().getDecorView(), "玻尿酸填充"));
     }
 
     @Test // F2: buying a card: the pay request is made, the card stays unpaid
@@ -79,14 +73,14 @@ public class FlowerCardTest extends FlowerAreaTestBase {
         a.findViewById(R.id.flower_card_btn_open).performClick();
         PayMallActivity pay = next(a, PayMallActivity.class);
         pay.findViewById(R.id.pay_mall_btn_submit).performClick();
-        waitFor("card order", () -> flower("cardOrders").size() == 1);
+        waitUntil("card order", () -> flower("cardOrders").size() == 1);
         assertEquals(0, flower("cardOrders").get(0).getAsJsonObject().get("state").getAsInt());
         assertEquals(0, flower("members").size());
         assertFalse(pay.isFinishing());
     }
 
-    @Test // F3: an exchange code the server does not hold is refused
-    public void unknownExchangeCodeRefused() {
+    @Test // F3: an exchange code the server does not hold is refused; one the test gives it makes a member, once
+    public void exchangeCode() {
         FlowerCardActivity a = openFlowerCard();
         a.findViewById(R.id.tv_top_right_bar).performClick();
         InputExchangeActivity in = next(a, InputExchangeActivity.class);
@@ -96,6 +90,16 @@ public class FlowerCardTest extends FlowerAreaTestBase {
         waitToast("兑换码不存在");
         assertEquals(0, flower("members").size());
         assertFalse(in.isFinishing());
+
+        JsonObject code = new JsonObject();
+        code.addProperty("redeemCode", "HH2024");
+        flower("redeemCodes").add(code);
+        in.findViewById(R.id.right_bar).performClick();
+        waitToast("恭喜您成为花花卡用户，请开始体验吧~");
+        assertEquals(1, flower("members").size());
+        assertTrue(in.isFinishing());
+        in.findViewById(R.id.right_bar).performClick();
+        waitToast("兑换码已被使用");
     }
 
     @Test // rule: the VIP page is refused to a non-member
@@ -111,11 +115,11 @@ public class FlowerCardTest extends FlowerAreaTestBase {
         login(1);
         FlowerApi.markCardPaid(1);
         FlowerCardVipActivity a = Robolectric.buildActivity(FlowerCardVipActivity.class).setup().get();
-        waitFor("vip info", () -> "2".equals(text(a, R.id.flower_vip_new_num)) && grid(a, R.id.flower_vip_patent_dynamicSore) != null);
+        waitUntil("vip info", () -> "2".equals(text(a, R.id.flower_vip_new_num)) && grid(a, R.id.flower_vip_patent_dynamicSore) != null);
         GridView g = grid(a, R.id.flower_vip_patent_dynamicSore);
         g.getAdapter().getView(0, null, g).findViewById(R.id.item_flower_ticket_relative).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_btn_right).performClick();
-        waitFor("claimed", () -> "1".equals(text(a, R.id.flower_vip_new_num)));
+        waitUntil("claimed", () -> "1".equals(text(a, R.id.flower_vip_new_num)));
         return a;
     }
 
@@ -133,7 +137,7 @@ public class FlowerCardTest extends FlowerAreaTestBase {
         vip.findViewById(R.id.flower_vip_li_left_project).performClick();
         VipTicketListActivity list = next(vip, VipTicketListActivity.class);
         VipTicketListFragment[] shown = new VipTicketListFragment[1];
-        waitFor("ticket list", () -> {
+        waitUntil("ticket list", () -> {
             for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                 if (f instanceof VipTicketListFragment && ((VipTicketListFragment) f).getData().size() == 1) shown[0] = (VipTicketListFragment) f;
             }
@@ -153,10 +157,10 @@ public class FlowerCardTest extends FlowerAreaTestBase {
     public void ticketDetailAndAppointment() {
         VipTicketListFragment f = openTicketList();
         RecyclerView rv = f.getView().findViewById(R.id.fragment_project_list_rv);
-        waitFor("row", () -> rv.getChildCount() > 0);
+        waitUntil("row", () -> rv.getChildCount() > 0);
         rv.getChildAt(0).findViewById(R.id.item_vip_ticket_go_detail).performClick();
         VipTicketDetailActivity d = next(f.getActivity(), VipTicketDetailActivity.class);
-        waitFor("detail", () -> "小气泡深层清洁".equals(text(d, R.id.vip_ticket_detail_goods_name)));
+        waitUntil("detail", () -> "小气泡深层清洁".equals(text(d, R.id.vip_ticket_detail_goods_name)));
         d.findViewById(R.id.title_navigator_right_li).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_alert_btn_pos).performClick();
         waitToast("提交预约申请成功");
@@ -165,7 +169,7 @@ public class FlowerCardTest extends FlowerAreaTestBase {
         String rgcId = String.valueOf(f.getData().get(0).getRgcId());
         LocalBroadcastManager.getInstance(d).sendBroadcast(new Intent(Constant.ACTION_LOCAL)
                 .putExtra("action", Constant.ACTION_FLOWER_USED).putExtra("value", rgcId));
-        waitFor("finished page", d::isFinishing);
+        waitUntil("finished page", d::isFinishing);
         next(d, VipTicketDetailFinishedActivity.class);
     }
 }

@@ -26,14 +26,14 @@ public class LotteryTest extends FlowerAreaTestBase {
     private LuckyPieLotteryActivity open() {
         login(1);
         LuckyPieLotteryActivity a = Robolectric.buildActivity(LuckyPieLotteryActivity.class).setup().get();
-        waitFor("chances", () -> "3".equals(text(a, R.id.lucky_monkey_count)));
+        waitUntil("chances", () -> "3".equals(text(a, R.id.lucky_monkey_count)));
         return a;
     }
 
     /** Spins and waits for the result dialog; returns the name of the prize the server drew last. */
     private String spin(LuckyPieLotteryActivity a) {
         a.findViewById(R.id.btn_action).performClick();
-        waitFor("result dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("result dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         JsonArray draws = StubServer.store().list("flower", "rotorDraws");
         String rpId = draws.get(draws.size() - 1).getAsJsonObject().get("rpId").getAsString();
         for (JsonElement p : StubServer.store().list("flower", "rotorPrizes")) {
@@ -82,11 +82,11 @@ public class LotteryTest extends FlowerAreaTestBase {
         assertEquals(points + 100, me.get("customerPoint").getAsInt());
         spin(a);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_lottery_finish_btn).performClick();
-        waitFor("the second prize claimed", () -> me.get("customerPoint").getAsInt() == points + 200);
+        waitUntil("the second prize claimed", () -> me.get("customerPoint").getAsInt() == points + 200);
         a.findViewById(R.id.title_navigator_right_li).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         OnlyFragmentActivity list = Robolectric.buildActivity(OnlyFragmentActivity.class, i).setup().get();
-        waitFor("rewards", () -> !list.getSupportFragmentManager().getFragments().isEmpty()
+        waitUntil("rewards", () -> !list.getSupportFragmentManager().getFragments().isEmpty()
                 && ((RewardListFragment) list.getSupportFragmentManager().getFragments().get(0)).getData().size() == 2);
         RewardListFragment f = (RewardListFragment) list.getSupportFragmentManager().getFragments().get(0);
         assertEquals("100积分", f.getData().get(0).getPrizeName());

@@ -20,7 +20,7 @@ public class PointMallTest extends FlowerAreaTestBase {
 
     private PointMallActivity openMall() {
         PointMallActivity a = Robolectric.buildActivity(PointMallActivity.class).setup().get();
-        waitFor("items", () -> ((RecyclerView) a.findViewById(R.id.point_mall_recycler)).getChildCount() > 0);
+        waitUntil("items", () -> ((RecyclerView) a.findViewById(R.id.point_mall_recycler)).getChildCount() > 0);
         return a;
     }
 

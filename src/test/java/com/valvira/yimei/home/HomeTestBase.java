@@ -2,8 +2,6 @@ package com.valvira.yimei.home;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContextWrapper;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,16 +13,13 @@ import com.baidu.location.LocationClient;
 import com.valvira.yimei.R;
 import com.valvira.yimei.RobolectricTestBase;
 import com.valvira.yimei.ui.base.HomeFragment;
-import com.valvira.yimei.ui.base.InitOnlyFragmentParams;
 import com.valvira.yimei.ui.base.MainActivity;
-import com.valvira.yimei.ui.base.OnlyFragmentActivity;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,16 +53,6 @@ public abstract class HomeTestBase extends RobolectricTestBase {
     }
 
     /** The intent of the screen the last next() opened. */
-    Intent started;
-
-    /** Opens the screen the given one started (waits for it; it must be a c). */
-    <T extends Activity> T next(Activity from, Class<T> c) {
-        waitUntil("a screen started", () -> shadowOf(from).peekNextStartedActivity() != null);
-        started = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(c, started).setup().get();
-    }
-
     static String text(Activity a) {
         return texts(a.getWindow().getDecorView());
     }

@@ -12,7 +12,6 @@ import com.valvira.yimei.stubserver.AccountApi;
 import com.valvira.yimei.stubserver.StubServer;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +30,6 @@ public abstract class AccountTestBase extends RobolectricTestBase {
     static Intent started(Activity a) {
         waitUntil("an activity started", () -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    static void waitToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The code the server sent to the mobile (waits for it), as the user reads it on the phone. */

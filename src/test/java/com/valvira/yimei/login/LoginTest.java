@@ -1,12 +1,14 @@
 package com.valvira.yimei.login;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.valvira.yimei.R;
 import com.valvira.yimei.app.App;
 import com.valvira.yimei.http.U;
 import com.valvira.yimei.stubserver.Store;
 import com.valvira.yimei.stubserver.StubServer;
+import com.valvira.yimei.ui.base.WebViewActivity;
 import com.valvira.yimei.ui.login.BindingPhoneActivity;
 import com.valvira.yimei.ui.login.ForgetPasswordActivity;
 import com.valvira.yimei.ui.login.RegisterActivity;
@@ -122,8 +124,10 @@ public class LoginTest extends AccountTestBase {
         UserLoginActivity a = loginScreen();
         click(a, R.id.user_login_go_to_protocol_page);
         Intent web = started(a);
-        assertEquals("com.valvira.yimei.ui.base.WebViewActivity", web.getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(U.mUrlAgreement, web.getStringExtra("url"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals(U.mUrlAgreement, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test // L8

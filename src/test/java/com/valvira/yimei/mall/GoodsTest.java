@@ -17,7 +17,6 @@ import com.valvira.yimei.ui.home.AllDoctorListActivity;
 import com.valvira.yimei.ui.home.AllGoodsListActivity;
 import com.valvira.yimei.ui.home.DoctorDetailActivity;
 import com.valvira.yimei.ui.home.InstitutionDetailActivity;
-import com.valvira.yimei.ui.im.ChatActivity;
 import com.valvira.yimei.ui.mall.AllMallProjectGoodsListFragment;
 import com.valvira.yimei.ui.mall.CommentDetailActivity;
 import com.valvira.yimei.ui.mall.MallCategoryDetailListActivity;
@@ -113,16 +112,6 @@ public class GoodsTest extends MallTestBase {
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.view_action_share_grid)).performItemClick(null, 0, 0);
         SharedGoodsDetailActivity card = openNext(a, SharedGoodsDetailActivity.class);
         assertTrue(text(card).contains("玻尿酸填充") && text(card).contains("1280.0"));
-    }
-
-    // G6: online consulting opens a chat with the institution's consultant
-    @Test
-    public void consult() {
-        login(1);
-        MallDetailActivity a = detail(1);
-        a.findViewById(R.id.mall_detail_online_consultation).performClick();
-        ChatActivity chat = openNext(a, ChatActivity.class);
-        assertEquals("2", chat.getIntent().getStringExtra("userId"));
     }
 
     // G9: read a review, praise it, reply to it; an empty reply is refused on the screen

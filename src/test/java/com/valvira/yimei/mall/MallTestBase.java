@@ -13,7 +13,6 @@ import com.valvira.yimei.app.App;
 import com.valvira.yimei.stubserver.Store;
 import com.valvira.yimei.stubserver.StubServer;
 
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,10 +41,6 @@ public abstract class MallTestBase extends RobolectricTestBase {
 
     static JsonObject order(int orderId) {
         return Store.find(StubServer.store().list("orders", "orders"), "orderId", orderId);
-    }
-
-    static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
     }
 
     /** Waits until the given activity starts one of class c, then opens that one. */

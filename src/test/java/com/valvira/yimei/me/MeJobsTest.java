@@ -1,6 +1,5 @@
 package com.valvira.yimei.me;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M2-M21 of the Me page, each from the screen a user reaches it from, against the server stand-in. */
+/** Jobs of the Me page (M2-M21), against the server stand-in. */
 public class MeJobsTest extends RobolectricTestBase {
 
     @Before
@@ -58,12 +57,6 @@ public class MeJobsTest extends RobolectricTestBase {
     }
 
     /** Builds the activity that from started, with its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -185,15 +178,6 @@ public class MeJobsTest extends RobolectricTestBase {
         ModifyInformationActivity back = open(ModifyInformationActivity.class);
         waitUntil("shown back", () -> "美美".equals(text(back, R.id.information_tv_nickname))
                 && "男".equals(text(back, R.id.information_tv_Gender)) && "北京市 北京市".equals(text(back, R.id.information_tv_region)));
-    }
-
-    @Test // M4: the avatar row opens the image picker (the upload itself is OSSHelper's)
-    public void avatarPicker() {
-        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ModifyInformationActivity a = open(ModifyInformationActivity.class);
-        waitUntil("profile", () -> "小美".equals(text(a, R.id.information_tv_nickname)));
-        click(a, R.id.information_li_head);
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test // M5: my follows, unfollow, follow back

@@ -1,7 +1,6 @@
 package com.valvira.yimei.mt;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,8 +170,6 @@ public class MtJobsTest extends RobolectricTestBase {
 
     // ---- helpers ----
 
-    private Intent started;
-
     private Activity host() {
         return Robolectric.buildActivity(OnlyFragmentActivity.class).setup().get();
     }
@@ -205,13 +202,6 @@ public class MtJobsTest extends RobolectricTestBase {
         MtShopDetailActivity a = next(ad(13, "21"), MtShopDetailActivity.class);
         waitText(a, "丽都美发沙龙(红谷店)");
         return a;
-    }
-
-    private <T extends Activity> T next(Activity from, Class<T> c) {
-        waitUntil("a screen started", () -> shadowOf(from).peekNextStartedActivity() != null);
-        started = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(c, started).setup().get();
     }
 
     static String text(Activity a) {

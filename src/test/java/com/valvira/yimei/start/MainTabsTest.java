@@ -110,7 +110,7 @@ public class MainTabsTest extends RobolectricTestBase {
         waitUntil("all goods", () -> texts(all).contains("玻尿酸填充"));
     }
 
-    // M2, M5, M6, O6, S1-S7: the Me tab's own head, settings, follow and fan counts and order shortcuts open their screens
+    // Entry points of M2, M5, M6, O6 and the settings: the Me tab's own head, settings, follow and fan counts and order shortcuts open their screens
     @Test
     public void meTabButtonsOpenTheirScreens() {
         login(1);

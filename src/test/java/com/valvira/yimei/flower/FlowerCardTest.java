@@ -14,6 +14,7 @@ import com.valvira.yimei.R;
 import com.valvira.yimei.app.Constant;
 import com.valvira.yimei.stubserver.FlowerApi;
 import com.valvira.yimei.stubserver.StubServer;
+import com.valvira.yimei.ui.base.MainActivity;
 import com.valvira.yimei.ui.flower.FlowerCardActivity;
 import com.valvira.yimei.ui.flower.FlowerCardVipActivity;
 import com.valvira.yimei.ui.flower.InputExchangeActivity;
@@ -40,9 +41,14 @@ public class FlowerCardTest extends FlowerAreaTestBase {
         return a.findViewById(sortViewId).findViewById(R.id.gridView);
     }
 
+    /** From the start: 我的, then the flower card's 去开通. */
     private FlowerCardActivity openFlowerCard() {
         login(1);
-        FlowerCardActivity a = Robolectric.buildActivity(FlowerCardActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "我的");
+        waitUntil("the Me tab", () -> texts(main.getWindow().getDecorView()).contains("小美"));
+        main.findViewById(R.id.me_tv_hhCard_btn).performClick();
+        FlowerCardActivity a = next(main, FlowerCardActivity.class);
         waitUntil("card projects", () -> grid(a, R.id.flower_card_patent_dynamicSore) != null);
         return a;
     }

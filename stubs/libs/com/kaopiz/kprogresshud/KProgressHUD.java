@@ -25,15 +25,13 @@ public class KProgressHUD {
     }
 
     private final Context context;
-    private Style style = Style.SPIN_INDETERMINATE;
     private String label;
     private boolean cancellable = true;
-    private int animationSpeed = 1;
     private float dimAmount = 0f;
     private Dialog dialog;
     private TextView labelView;
 
-    public KProgressHUD(Context context) {
+    private KProgressHUD(Context context) {
         this.context = context;
     }
 
@@ -41,8 +39,8 @@ public class KProgressHUD {
         return new KProgressHUD(context);
     }
 
+    /** The one style, a platform spinner. */
     public KProgressHUD setStyle(Style style) {
-        this.style = style;
         return this;
     }
 
@@ -58,9 +56,8 @@ public class KProgressHUD {
         return this;
     }
 
-    /** Speed factor of the spinner; kept only, the platform ProgressBar spins at its own speed. */
+    /** The platform ProgressBar spins at its own speed. */
     public KProgressHUD setAnimationSpeed(int scale) {
-        this.animationSpeed = scale;
         return this;
     }
 

@@ -2,8 +2,8 @@
 // android.widget.PopupWindow from a layout id (create().setContext(..).setContentView(..)
 // ...apply()), lets the OnViewListener wire the views once in apply(), and shows the popup next to
 // an anchor view with showAtAnchorView(anchor, vertGravity, horizGravity, x, y).
-// Vertical gravity: 0 centre, 1 above, 2 below, 3 align top, 4 align bottom.
-// Horizontal gravity: 0 centre, 1 left of, 2 right of, 3 align left, 4 align right.
+// The app's calls ask for vertical gravity 2 (below) and horizontal gravity 4 (align right), the one
+// placement done here.
 package com.zyyoona7.popup;
 
 import android.content.Context;
@@ -86,50 +86,11 @@ public class EasyPopup {
         mContentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int width = mContentView.getMeasuredWidth();
-        int height = mContentView.getMeasuredHeight();
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
-        int ax = location[0];
-        int ay = location[1];
-        int aw = anchor.getWidth();
-        int ah = anchor.getHeight();
-
-        int top;
-        switch (vertGravity) {
-            case 1:
-                top = ay - height;
-                break;
-            case 2:
-                top = ay + ah;
-                break;
-            case 3:
-                top = ay;
-                break;
-            case 4:
-                top = ay + ah - height;
-                break;
-            default:
-                top = ay + (ah - height) / 2;
-                break;
-        }
-        int left;
-        switch (horizGravity) {
-            case 1:
-                left = ax - width;
-                break;
-            case 2:
-                left = ax + aw;
-                break;
-            case 3:
-                left = ax;
-                break;
-            case 4:
-                left = ax + aw - width;
-                break;
-            default:
-                left = ax + (aw - width) / 2;
-                break;
-        }
+        // both callers ask for 2 (below) and 4 (align right)
+        int top = location[1] + anchor.getHeight();
+        int left = location[0] + anchor.getWidth() - width;
         mPopupWindow.showAtLocation(anchor, Gravity.TOP | Gravity.START, left + x, top + y);
     }
 

@@ -75,8 +75,15 @@ public abstract class BaseStateFragment extends BaseFragment implements Stateful
                 } else {
                     flStateContent.showSuccessView(stateContentView);
                 }
-                initView();
+                onContentShown();
                 break;
         }
+    }
+
+    /**
+     * setState(4) 之后：这里用已到达的数据 initView；BaseStateNoFragment 已在首次可见时 initView
+     */
+    protected void onContentShown() {
+        initView();
     }
 }

@@ -17,6 +17,9 @@ public class MallDetailBean implements Serializable {
     private int evaluateCount;
     private List<EvaluateLabelListBean> evaluateLabelList;
     private List<EvaluateListBean> evaluateList;
+    private boolean isCollect;
+    // true：商品不可显示（已下架）
+    private boolean success;
 
     public GoodsBean getGoods() {
         return goods;
@@ -73,9 +76,6 @@ public class MallDetailBean implements Serializable {
     public void setEvaluateList(List<EvaluateListBean> evaluateList) {
         this.evaluateList = evaluateList;
     }
-
-    private boolean isCollect;
-    private boolean success;
 
     public boolean getIsCollect() {
         return isCollect;

@@ -161,6 +161,19 @@ public abstract class RobolectricTestBase {
         return Robolectric.buildActivity(cls, started).setup().get();
     }
 
+    /** The texts on the activity's screen. */
+    public static String text(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    public static void waitText(Activity a, String s) {
+        waitText(a.getWindow().getDecorView(), s);
+    }
+
+    public static void waitText(View root, String s) {
+        waitUntil("text " + s, () -> texts(root).contains(s));
+    }
+
     public static void waitToast(String text) {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -71,10 +71,6 @@ public class AgentJobsTest extends RobolectricTestBase {
         return a.getWindow().getDecorView();
     }
 
-    static void waitText(Activity a, String text) {
-        waitUntil(text, () -> texts(root(a)).contains(text));
-    }
-
     static void clickRight(Activity a) {
         ((TitleNavigatorBar) a.findViewById(R.id.title_navigator_bar)).performClickRight();
     }

@@ -44,8 +44,4 @@ public abstract class ChatTestBase extends RobolectricTestBase {
         });
         return found[0];
     }
-
-    static void waitText(Activity a, String s) {
-        waitUntil("text " + s, () -> texts(a.getWindow().getDecorView()).contains(s));
-    }
 }

@@ -53,18 +53,6 @@ public abstract class HomeTestBase extends RobolectricTestBase {
     }
 
     /** The intent of the screen the last next() opened. */
-    static String text(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    static void waitText(Activity a, String s) {
-        waitText(a.getWindow().getDecorView(), s);
-    }
-
-    static void waitText(View root, String s) {
-        waitUntil("text " + s, () -> texts(root).contains(s));
-    }
-
     /** Waits for a city or trade-area picker under root to preselect its first column (it does so after 500 ms). */
     static void awaitPicker(View root) {
         waitUntil("picker", () -> root.findViewById(R.id.mRecyclerChild) != null

@@ -55,18 +55,6 @@ public abstract class MallTestBase extends RobolectricTestBase {
         return open(c, found[0]);
     }
 
-    static String text(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    static void waitText(Activity a, String s) {
-        try {
-            waitUntil("text " + s, () -> text(a).contains(s));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " on " + text(a));
-        }
-    }
-
     static void click(Activity a, String s) {
         clickText(a.getWindow().getDecorView(), s);
         waitUntil(() -> true);

@@ -204,14 +204,6 @@ public class MtJobsTest extends RobolectricTestBase {
         return a;
     }
 
-    static String text(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    static void waitText(Activity a, String s) {
-        waitUntil("text " + s, () -> text(a).contains(s));
-    }
-
     static void clickText(Activity a, String s) {
         clickText(a.getWindow().getDecorView(), s);
     }

@@ -258,9 +258,7 @@ public class AccountApi {
         o.add("userInfo", userInfo(account));
         o.addProperty("fansCount", Store.filter(follows, "followId", id).size());
         o.addProperty("followsCount", Store.filter(follows, "customerId", id).size());
-        String viewerId = viewer == null ? null : Store.str(viewer, "customerId");
-        o.addProperty("isFollowed", Store.filter(follows,
-                f -> Store.eq(f, "customerId", viewerId) && Store.eq(f, "followId", id)).isEmpty() ? 0 : 1);
+        o.addProperty("isFollowed", viewer == null || MeApi.findFollow(follows, Store.str(viewer, "customerId"), id) == null ? 0 : 1);
         return o;
     }
 

@@ -8,8 +8,6 @@ package com.valvira.yimei.stubserver;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -59,7 +57,7 @@ public class ChatApi {
                     status = 403;
                     out = ossError("InvalidAccessKeyId", "The security token is not valid.");
                 } else {
-                    objects.addProperty(name, Base64.getEncoder().encodeToString(readAll(ex.getRequestBody())));
+                    objects.addProperty(name, Base64.getEncoder().encodeToString(Request.readAll(ex.getRequestBody())));
                     ex.getResponseHeaders().set("ETag", "\"" + StubServer.md5(name + System.nanoTime()) + "\"");
                 }
             } else if (objects.has(name)) {
@@ -79,13 +77,6 @@ public class ChatApi {
     private static byte[] ossError(String code, String message) {
         return ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + code + "</Code><Message>" + message
                 + "</Message><RequestId>" + random() + "</RequestId><HostId>stub</HostId></Error>").getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     private static String random() {

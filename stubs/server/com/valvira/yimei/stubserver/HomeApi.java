@@ -295,12 +295,17 @@ public class HomeApi {
             if (contains(g, wd, "goodsName", "institutionName", "classOneName", "classTwoName", "projectName")) out.add(g);
         }
         String order = r.param("orderById", "-1");
+        sortGoods(out, order);
+        if ("1".equals(order)) sortInstitutions(out, order, r, s);
+        return out;
+    }
+
+    /** MallOrderFilterFragment's goods orders: 2 price high, 3 price low, 4 most sold, 5 newest. */
+    static void sortGoods(List<JsonObject> out, String order) {
         if ("2".equals(order)) out.sort(Comparator.comparingDouble((JsonObject g) -> Store.dbl(g, "platformPrice")).reversed());
         if ("3".equals(order)) out.sort(Comparator.comparingDouble(g -> Store.dbl(g, "platformPrice")));
         if ("4".equals(order)) out.sort(Comparator.comparingInt((JsonObject g) -> Store.num(g, "sellNum")).reversed());
         if ("5".equals(order)) out.sort(Comparator.comparing((JsonObject g) -> String.valueOf(Store.str(g, "modifyDate"))).reversed());
-        if ("1".equals(order)) sortInstitutions(out, order, r, s);
-        return out;
     }
 
     static JsonArray first(List<JsonObject> list, int n) {

@@ -386,13 +386,8 @@ public class MallApi {
     }
 
     private static String areaName(StubServer s, String areaId) {
-        List<JsonObject> todo = new ArrayList<>(Store.filter(s.store.list("home", "areas"), x -> true));
-        while (!todo.isEmpty()) {
-            JsonObject a = todo.remove(0);
-            if (Store.eq(a, "areaId", areaId)) return Store.str(a, "areaName");
-            if (a.has("children")) todo.addAll(Store.filter(a.getAsJsonArray("children"), x -> true));
-        }
-        return "";
+        JsonObject a = MeApi.findArea(s.store.list("home", "areas"), areaId);
+        return a == null ? "" : Store.str(a, "areaName");
     }
 
     /** The rows of a run-time table ("carts", "collects") that belong to the user. */
@@ -446,12 +441,7 @@ public class MallApi {
                 && instMatches(s, g, r, "tradeId", r.param("tradeId", r.param("tradeAreaId")))
                 && Store.dbl(g, "platformPrice") >= Double.parseDouble(r.param("min", "0"))
                 && Store.dbl(g, "platformPrice") <= Double.parseDouble(r.param("max", "1e12")));
-        String sort = r.param("orderById", "");
-        // MallOrderFilterFragment: 2 price high, 3 price low, 4 most sold, 5 newest
-        if (sort.equals("2")) out.sort((a, b) -> Double.compare(Store.dbl(b, "platformPrice"), Store.dbl(a, "platformPrice")));
-        if (sort.equals("3")) out.sort((a, b) -> Double.compare(Store.dbl(a, "platformPrice"), Store.dbl(b, "platformPrice")));
-        if (sort.equals("4")) out.sort((a, b) -> Store.num(b, "sellNum") - Store.num(a, "sellNum"));
-        if (sort.equals("5")) out.sort((a, b) -> String.valueOf(Store.str(b, "modifyDate")).compareTo(String.valueOf(Store.str(a, "modifyDate"))));
+        HomeApi.sortGoods(out, r.param("orderById", ""));
         return out;
     }
 

@@ -28,7 +28,7 @@ public class Request {
             if (!e.getValue().isEmpty()) r.headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
         }
         decode(ex.getRequestURI().getRawQuery(), query);
-        String body = readAll(ex.getRequestBody());
+        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
         String type = r.header("Content-Type");
         String trimmed = body.trim();
         if ((type != null && type.contains("json")) || trimmed.startsWith("{") || trimmed.startsWith("[")) {
@@ -59,11 +59,11 @@ public class Request {
         }
     }
 
-    private static String readAll(InputStream in) throws Exception {
+    static byte[] readAll(InputStream in) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
+        byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     /** Query, form and JSON-object members (as strings) in one map. */

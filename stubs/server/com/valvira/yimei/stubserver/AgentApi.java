@@ -69,9 +69,7 @@ public class AgentApi {
             String tel = r.param("orderCustomerTel", "").trim();
             if (name.isEmpty()) throw StubServer.fail("请输入客户真实姓名");
             if (!tel.matches("1\\d{10}")) throw StubServer.fail("请输入正确的手机号");
-            Date time = Store.parse(r.param("appointTime", ""));
-            if (time == null) throw StubServer.fail("请选择预约时间");
-            if (time.getTime() < System.currentTimeMillis() - 120000) throw StubServer.fail("预约时间不能早于当前时间");
+            Date time = appointTime(r, "appointTime");
             String doctorId = r.param("orderDoctorId", "");
             if (!doctorId.isEmpty() && Store.find(s.store.list("home", "doctors"), "doctorId", doctorId) == null) {
                 throw StubServer.fail("医生不存在");
@@ -130,9 +128,7 @@ public class AgentApi {
             JsonObject me = agent(s, r);
             JsonObject t = Store.find(tickets(s), "rgcId", r.need("rgcId"));
             if (t == null || !proxied(t, me) || !Store.eq(t, "customerId", r.param("customerId"))) throw StubServer.fail("卡券不存在");
-            Date date = Store.parse(r.param("appointDate", ""));
-            if (date == null) throw StubServer.fail("请选择预约时间");
-            if (date.getTime() < System.currentTimeMillis() - 120000) throw StubServer.fail("预约时间不能早于当前时间");
+            Date date = appointTime(r, "appointDate");
             List<JsonObject> applied = Store.filter(codes(s), c -> Store.eq(c, "rgcId", Store.str(t, "rgcId")) && Store.num(c, "state") == 0);
             if (applied.isEmpty()) throw StubServer.fail("客户尚未申请预约");
             JsonObject c = applied.get(0);
@@ -315,5 +311,13 @@ public class AgentApi {
 
     static JsonArray given(StubServer s) {
         return s.store.list(AREA, "rewardCustomers");
+    }
+
+    /** The appointment time the agent picked: a "yyyy-MM-dd HH:mm:ss" time, not before now (2 minutes' grace). */
+    private static Date appointTime(Request r, String key) {
+        Date time = Store.parse(r.param(key, ""));
+        if (time == null) throw StubServer.fail("请选择预约时间");
+        if (time.getTime() < System.currentTimeMillis() - 120000) throw StubServer.fail("预约时间不能早于当前时间");
+        return time;
     }
 }

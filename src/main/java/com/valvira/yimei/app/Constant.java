@@ -47,7 +47,7 @@ public class Constant {
      */
     public static final String FORMAT_STRYMDHMS = "yyyyMMddHHmmss";
     public static final String FORMAT_STR_YMDHMS = "yyyy-MM-dd HH:mm:ss";
-    public static final String FORMAT_STR_YMDTHMSZ = "yyyy-MM-ddTHH:mm:ss+Z";
+    public static final String FORMAT_STR_YMDTHMSZ = "yyyy-MM-dd'T'HH:mm:ss+Z";
     public static final String FORMAT_STR_YMDTHMSz = "yyyy-MM-dd HH:mm:ss+z";
 
     public static final String FORMAT_STR_YMDHM = "yyyy-MM-dd HH:mm";

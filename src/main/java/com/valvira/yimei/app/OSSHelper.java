@@ -80,7 +80,7 @@ public class OSSHelper {
         credentialProvider = new OSSFederationCredentialProvider() {
             @Override
             public OSSFederationToken getFederationToken() {
-                HttpURLConnection responseConnect;
+                HttpURLConnection responseConnect = null;
                 try {
                     URL url = new URL(U.URL_OSS);
                     responseConnect = (HttpURLConnection) url.openConnection();
@@ -93,6 +93,10 @@ public class OSSHelper {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (responseConnect != null) {
+                        responseConnect.disconnect();
+                    }
                 }
                 return null;
             }
@@ -159,6 +163,7 @@ public class OSSHelper {
         if (!StringUtils.isEmpty(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerCode())) {
             ToastUtil.showToastError("用户信息有误，请从新登录");
             SystemUtil.toUserLogin((AppCompatActivity) context);
+            return;
         }
         int len = paths.size();
         // The counter and map are reset per batch, so a batch started before the previous one

@@ -81,8 +81,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and kept for the life of the instance. On later calls it is
-        // detached from its old parent so the container can add it again. ButterKnife binding and
-        // initBGARefresh run only on the first inflate.
+        // detached from its old parent so the container can add it again. ButterKnife binding is
+        // redone on each call, since onDestroyView unbinds; initBGARefresh runs only on the first inflate.
         if (contentView == null) {
             // Passing container with attachToRoot false keeps the root's XML layout params without
             // adding the view twice.
@@ -94,6 +94,7 @@ public abstract class BaseFragment extends Fragment {
             if (current != null) {
                 current.removeView(contentView);
             }
+            unbinder = ButterKnife.bind(this, contentView);
         }
         return contentView;
     }
@@ -266,7 +267,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void jumpToActivityAndClearTask(Class class1) {
         Intent intent = new Intent(mActivity, class1);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         jumpToActivity(intent);
         mActivity.finish();
     }

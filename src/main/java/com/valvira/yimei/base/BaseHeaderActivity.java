@@ -297,7 +297,7 @@ public abstract class BaseHeaderActivity<T> extends SwipeBackActivity {
      */
     public void jumpToActivityAndClearTask(Class class1) {
         Intent intent = new Intent(this, class1);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         jumpToActivity(intent);
         finish();
     }

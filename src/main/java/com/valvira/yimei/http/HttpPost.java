@@ -66,7 +66,7 @@ public class HttpPost {
     /*标准Map的Token方式*/
     public static void LoginParamsTokenCache(PostRequest postRequest, Context context, AbsCallback jsonCallback) {
         postRequest.tag(context).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey(postRequest.getUrl())
+                .cacheKey(postRequest.getUrl() + postRequest.getParams())
                 .cacheTime(86400000L);
         postRequest.headers("TOKEN", App.getInstance().getUserInfo().getToken())
                 .headers("PLATFORMID", "1");
@@ -457,7 +457,7 @@ public class HttpPost {
     public static <F> void doGetWithoutTokenCache(Context context, String url, Map<String, String> params, AbsCallback<F> callback) {
         OkGo.<F>get(url)
                 .tag(context)
-                .params(params).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey("Get" + url).execute(callback);
+                .params(params).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey("Get" + url + params).execute(callback);
     }
 
     public static <F> void doGetWithTokenCacheNo(Context context, String url, AbsCallback<F> callback) {
@@ -483,7 +483,7 @@ public class HttpPost {
                                                Map<String, String> params,
                                                AbsCallback<F> callback) {
         String token = SPUtils.getString("token", "");
-        OkGo.<F>get(url).tag(context).headers("token", token).params(params).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey("Get" + url).execute(callback);
+        OkGo.<F>get(url).tag(context).headers("token", token).params(params).cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST).cacheKey("Get" + url + params).execute(callback);
     }
 
     public static <F> void doPutWithToken(Context context, String url,

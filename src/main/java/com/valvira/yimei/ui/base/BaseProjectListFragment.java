@@ -288,6 +288,12 @@ public abstract class BaseProjectListFragment<T> extends BaseFragment implements
             }
 
             @Override
+            public void onError(Response<BaseListResponse<Object>> response) {
+                super.onError(response);
+                if (pageNo > 1) pageNo--;
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 // Runs after both success and failure, so the loading and refresh indicators
@@ -297,6 +303,7 @@ public abstract class BaseProjectListFragment<T> extends BaseFragment implements
                     refreshListener.onRefreshFinished();
                 }
                 fragmentProjectListRvRefreshLayout.endRefreshing();
+                fragmentProjectListRvRefreshLayout.endLoadingMore();
             }
         });
     }

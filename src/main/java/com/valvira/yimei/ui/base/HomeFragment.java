@@ -596,6 +596,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         homeAppBarLayout.addOnOffsetChangedListener(this);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Appends to mTitleDataList and to the tab layout without clearing either first. Each tab
      * fragment is bound to the cityId current at this moment.

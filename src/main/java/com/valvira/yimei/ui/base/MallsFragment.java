@@ -363,6 +363,16 @@ public class MallsFragment extends BaseFragment implements BGAOnRVItemClickListe
         mLocClient.start();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+            mLocClient = null;
+        }
+        super.onDestroy();
+    }
+
     private void initAd() {
         // Status 1 means success; any other status leaves every ad view as it was.
         HttpPost.doGetWithoutTokenCache(getContext(), U.URL_GET_HOME_AD, new JsonCallback<BaseResponse<HomeAdBean>>() {

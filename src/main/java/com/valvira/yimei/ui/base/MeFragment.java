@@ -767,6 +767,7 @@ public class MeFragment extends BaseMvpFragment<MeContract.View, MePresenter> im
     };
 
     private void initSharePop(Bitmap bitmap) {
+        umPic = null;
         if (umPic == null) {
             umPic = new UMImage(getActivity(), bitmap);
             UMImage thumb = new UMImage(getActivity(), bitmap);

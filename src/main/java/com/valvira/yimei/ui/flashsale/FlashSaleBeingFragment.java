@@ -81,7 +81,7 @@ public class FlashSaleBeingFragment extends BaseFragment implements BGARefreshLa
      * Milliseconds since the last non-empty load, advanced by the timer and read through
      * getPastTimes.
      */
-    private long pastTimes;//倒计时计时器
+    private volatile long pastTimes;//倒计时计时器
     private int type;
     private Timer timer;
     /**
@@ -223,7 +223,7 @@ public class FlashSaleBeingFragment extends BaseFragment implements BGARefreshLa
                 break;
             case 2:
                 try {
-                    imagePath = isSize(arrayAdBean) ? arrayAdBean.get(1).getImageUrl() : null;
+                    imagePath = arrayAdBean != null && arrayAdBean.size() > 1 ? arrayAdBean.get(1).getImageUrl() : null;
                     topBean = new FlashSaleBeingTopBean(StringUtils.emptyIf(imagePath), arrayFlashSale.get(0).getBeginHour() + ":00" + "即将开抢", TimeUtils.stringToLong(arrayFlashSale.get(0).getRobBeginTime(), "yyyy-MM-dd HH:mm:ss") - time, 2);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -265,7 +265,7 @@ public class FlashSaleBeingFragment extends BaseFragment implements BGARefreshLa
                 break;
             case 3:
                 try {
-                    imagePath = isSize(arrayAdBean) ? arrayAdBean.get(2).getImageUrl() : null;
+                    imagePath = arrayAdBean != null && arrayAdBean.size() > 2 ? arrayAdBean.get(2).getImageUrl() : null;
                     // Tab 3 reuses the tab-2 label and header kind 2. Only the ad index and goods
                     // type differ.
                     topBean = new FlashSaleBeingTopBean(StringUtils.emptyIf(imagePath), arrayFlashSale.get(0).getBeginHour() + ":00" + "即将开抢", TimeUtils.stringToLong(arrayFlashSale.get(0).getRobBeginTime(), "yyyy-MM-dd HH:mm:ss") - time, 2);
@@ -346,7 +346,9 @@ public class FlashSaleBeingFragment extends BaseFragment implements BGARefreshLa
                             if (isSize(arrayFlashSale)) {
                                 // Resetting elapsed time and adopting the server time must come
                                 // before onDataUpdated, because getData subtracts time.
-                                pastTimes = 0;
+                                synchronized (FlashSaleBeingFragment.this) {
+                                    pastTimes = 0;
+                                }
                                 time = response.body().time;
                                 // Does nothing if a timer is already running. Resetting pastTimes
                                 // lets one timer serve every reload.
@@ -400,7 +402,9 @@ public class FlashSaleBeingFragment extends BaseFragment implements BGARefreshLa
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    pastTimes += 1000;
+                    synchronized (FlashSaleBeingFragment.this) {
+                        pastTimes += 1000;
+                    }
                 }
             }, 0, 1000);
         }

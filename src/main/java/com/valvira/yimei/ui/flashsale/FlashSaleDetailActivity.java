@@ -372,6 +372,7 @@ public class FlashSaleDetailActivity extends BaseActivity implements BGABanner.D
 
 
     private void initTagFlowLayoutView() {
+        flowData.clear();
         flowData.addAll(mallDetailBean.getEvaluateLabelList());
         flashCaleDetailFlowType.setAdapter(new TagAdapter<MallDetailBean.EvaluateLabelListBean>(flowData) {
             @Override
@@ -549,6 +550,7 @@ public class FlashSaleDetailActivity extends BaseActivity implements BGABanner.D
     private UMWeb web;
     private void initRefreshView() {
         BannerModel model = new BannerModel();
+        mTitleDataList.clear();
         if (StringUtils.isEmpty(mallDetailBean.getGoods().getGoodsImageOneUrl())) {
             model.add(mallDetailBean.getGoods().getGoodsImageOneUrl(), "");
             mTitleDataList.add(mallDetailBean.getGoods().getGoodsImageOneUrl());
@@ -802,9 +804,9 @@ public class FlashSaleDetailActivity extends BaseActivity implements BGABanner.D
                 break;
             case R.id.view_flash_cale_detail_remind_li://提醒
                 if (App.getInstance().getIsLogin()) {
-                    // The bar is made unfocusable while the request is in flight and made
-                    // focusable again on failure or error.
-                    viewFlashCaleDetailRemindLi.setFocusable(false);
+                    // The bar is disabled while the request is in flight and enabled
+                    // again on failure or error.
+                    viewFlashCaleDetailRemindLi.setEnabled(false);
                     doGetGoodsRobRemind();
                 } else {
                     SystemUtil.toUserLogin(this);
@@ -854,14 +856,14 @@ public class FlashSaleDetailActivity extends BaseActivity implements BGABanner.D
                     viewFlashCaleDetailRemindIv.setVisibility(View.GONE);
                     viewFlashCaleDetailRemindTv.setText("已设置提醒");
                 } else {
-                    viewFlashCaleDetailRemindLi.setFocusable(true);
+                    viewFlashCaleDetailRemindLi.setEnabled(true);
                     ToastUtil.showToastError(response.body().getMsg());
                 }
             }
             @Override
             public void onError(Response<BaseResponse> response) {
                 hideLoading();
-                viewFlashCaleDetailRemindLi.setFocusable(true);
+                viewFlashCaleDetailRemindLi.setEnabled(true);
                 super.onError(response);
             }
         });
@@ -1393,7 +1395,7 @@ public class FlashSaleDetailActivity extends BaseActivity implements BGABanner.D
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back first closes the image viewer if it is showing, and only then falls through to
         // normal back handling.
-        if ((KeyEvent.KEYCODE_BACK == keyCode) && iwHelper.handleBackPressed()) {
+        if ((KeyEvent.KEYCODE_BACK == keyCode) && iwHelper != null && iwHelper.handleBackPressed()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

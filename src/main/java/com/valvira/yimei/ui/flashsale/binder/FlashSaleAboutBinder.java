@@ -116,12 +116,13 @@ public class FlashSaleAboutBinder extends ItemViewBinder<FlashSaleBean.FlashSale
 
         // The state is read at click time, not bind time, so a click follows the value written by
         // an earlier successful callback.
+        holder.itemFlashSaleGoLi.setEnabled(true);
         holder.itemFlashSaleGoLi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Blocks focus while a request is in flight. Only the callbacks in cases 0 and 1
-                // set it back to true.
-                holder.itemFlashSaleGoLi.setFocusable(false);
+                // Blocks further clicks while a request is in flight. Only the callbacks in cases
+                // 0 and 1 re-enable it; binding the row enables it again.
+                holder.itemFlashSaleGoLi.setEnabled(false);
                 switch (item.getRobRemindState()) {
                     case 0://没通知
                         // The view switches to the "reminded" look before the request. Both
@@ -137,7 +138,7 @@ public class FlashSaleAboutBinder extends ItemViewBinder<FlashSaleBean.FlashSale
                                 .build(), new JsonCallback<BaseResponse>() {
                             @Override
                             public void onSuccess(Response<BaseResponse> response) {
-                                holder.itemFlashSaleGoLi.setFocusable(true);
+                                holder.itemFlashSaleGoLi.setEnabled(true);
                                 // Only status 1 counts as success. Any other status reverts the
                                 // view and shows the server's message.
                                 if (response.body().status == 1) {
@@ -158,7 +159,7 @@ public class FlashSaleAboutBinder extends ItemViewBinder<FlashSaleBean.FlashSale
                                 // The base JsonCallback handling runs first; the view is then
                                 // reverted because nothing was saved.
                                 super.onError(response);
-                                holder.itemFlashSaleGoLi.setFocusable(true);
+                                holder.itemFlashSaleGoLi.setEnabled(true);
                                 holder.itemFlashSaleGoLi.setBackgroundResource(R.drawable.bg_corners_35_ea5504);
                                 holder.itemFlashSaleGoImg.setVisibility(View.VISIBLE);
                                 holder.itemFlashSaleGoTv.setText("提醒我");
@@ -179,7 +180,7 @@ public class FlashSaleAboutBinder extends ItemViewBinder<FlashSaleBean.FlashSale
 
                             @Override
                             public void onSuccess(Response<BaseResponse> response) {
-                                holder.itemFlashSaleGoLi.setFocusable(true);
+                                holder.itemFlashSaleGoLi.setEnabled(true);
                                 if (response.body().status == 1) {
                                     ToastUtil.showToastSuccess("提醒已取消，你可能会抢不到哦");
                                     item.setRobRemindState(0);
@@ -194,7 +195,7 @@ public class FlashSaleAboutBinder extends ItemViewBinder<FlashSaleBean.FlashSale
                             @Override
                             public void onError(Response<BaseResponse> response) {
                                 super.onError(response);
-                                holder.itemFlashSaleGoLi.setFocusable(true);
+                                holder.itemFlashSaleGoLi.setEnabled(true);
                                 holder.itemFlashSaleGoLi.setBackgroundResource(R.drawable.bg_line_solid_35_unselector);
                                 holder.itemFlashSaleGoImg.setVisibility(View.GONE);
                                 holder.itemFlashSaleGoTv.setText("取消提醒");

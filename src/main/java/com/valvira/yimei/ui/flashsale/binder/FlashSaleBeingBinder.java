@@ -93,6 +93,8 @@ public class FlashSaleBeingBinder extends ItemViewBinder<FlashSaleBean.FlashSale
             holder.itemFlashSaleGoTv.setTextColor(UiUtils.getColor(R.color.white));
             holder.itemFlashSaleGoTv.setText("抢光了");
             holder.itemFlashSaleGoLi.setBackgroundResource(R.drawable.bg_line_solid_35_unselector);
+            holder.itemFlashSaleGoLi.setOnClickListener(null);
+            holder.itemFlashSaleLi.setOnClickListener(null);
         }
     }
 

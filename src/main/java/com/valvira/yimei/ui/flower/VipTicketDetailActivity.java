@@ -165,7 +165,7 @@ public class VipTicketDetailActivity extends BaseHeaderActivity{
                                 vipTicketDetailDate.setText("截止时间：" + dataBean.getValidityEndTime());
                                 // The right-hand "申请预约" button is added only when surplusNum is
                                 // positive.
-                                if (dataBean.getSurplusNum() > 0) {
+                                if (dataBean.getSurplusNum() >= 0) {
                                     if (dataBean.getSurplusNum() == 0) {
                                         vipTicketDetailHintView.setText("您的申请已提交，客服会在近快通过私信或电话联系您");
                                     } else {
@@ -348,7 +348,7 @@ public class VipTicketDetailActivity extends BaseHeaderActivity{
             String action = intent.getStringExtra("action");
             String rgcId = intent.getStringExtra("value");
             if ("ACTION_FLOWER_USED".equals(action)) {
-                if (!TextUtil.isEmpty(rgcId) && rgcId.equals(Integer.toString(dataBean.getRgcId()))) {
+                if (!TextUtil.isEmpty(rgcId) && dataBean != null && rgcId.equals(Integer.toString(dataBean.getRgcId()))) {
                     // Passes the bean received in the intent, not the fetched detail.
                     VipTicketDetailFinishedActivity.start(this, vipTicketGoodBean);
                     finish();

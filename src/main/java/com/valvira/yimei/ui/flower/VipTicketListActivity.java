@@ -83,6 +83,7 @@ public class VipTicketListActivity extends BaseHeaderActivity {
      * title "待使用（3）".
      */
     private void initTabLayout(String waitingCount, String usedCount) {
+        int currentItem = vipTicketViewPager.getAdapter() == null ? -1 : vipTicketViewPager.getCurrentItem();
         mTitleDataList.clear();
         mTitleDataList.add("全部");
         mTitleDataList.add("待使用（" + waitingCount + "）");
@@ -104,7 +105,11 @@ public class VipTicketListActivity extends BaseHeaderActivity {
 
         // Must run after setAdapter, because ViewPager ignores setCurrentItem while it has no
         // adapter.
-        getOnIntent();
+        if (currentItem < 0) {
+            getOnIntent();
+        } else {
+            vipTicketViewPager.setCurrentItem(currentItem);
+        }
     }
 
     @Override

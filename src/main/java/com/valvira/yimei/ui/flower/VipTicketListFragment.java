@@ -89,8 +89,8 @@ public class VipTicketListFragment extends BaseProjectListFragment<VipTicketGood
         AutoRelativeLayout vipCardLeft = (AutoRelativeLayout) helper.getView(R.id.item_vip_card_left);
         AutoRelativeLayout vipCardRight = (AutoRelativeLayout) helper.getView(R.id.item_vip_ticket_type_normal);
         ticketAppoint.setVisibility(View.GONE);
-        // States 0 to 4 follow the comments below. State 2 and any other value set nothing but an
-        // empty date.
+        // States 0 to 4 follow the comments below. State 2 keeps an empty date; any other value
+        // sets nothing but an empty date.
         switch (model.getState()) {
             case 0:
                 //待使用
@@ -111,6 +111,9 @@ public class VipTicketListFragment extends BaseProjectListFragment<VipTicketGood
                 break;
             case 2:
                 //已使用
+                ticketGoDetail.setVisibility(View.GONE);
+                vipCardLeft.setBackgroundResource(R.mipmap.bg_kaquan_04_used_01);
+                vipCardRight.setBackgroundResource(R.mipmap.bg_kaquan_04_used_02);
                 break;
             case 3:
                 //已完成

@@ -85,6 +85,7 @@ public class FlowerVipTicketAdapter extends BaseAdapter {
         viewHolder.itemFlowerTicketPrice.setText(s);
 
         viewHolder.itemFlowerTicketTime.setText(data.get(position).getValidityEndStrTime());
+        viewHolder.itemFlowerTicketRelative.setTag(data.get(position));
         // Copied into a final local because the anonymous listeners below can only capture
         // effectively final variables, and viewHolder is reassigned above.
         ViewHolder finalViewHolder = viewHolder;
@@ -118,8 +119,10 @@ public class FlowerVipTicketAdapter extends BaseAdapter {
                                                             if (mContext instanceof FlowerCardVipActivity) {
                                                                 ((FlowerCardVipActivity) mContext).refreshFlowerChoose();
                                                             }
-                                                            holder.itemFlowerTicketBtn.setImageResource(R.mipmap.bg_flower_btn_normal);
-                                                            holder.itemFlowerTicketRelative.setEnabled(false);
+                                                            if (holder.itemFlowerTicketRelative.getTag() == data.get(position)) {
+                                                                holder.itemFlowerTicketBtn.setImageResource(R.mipmap.bg_flower_btn_normal);
+                                                                holder.itemFlowerTicketRelative.setEnabled(false);
+                                                            }
                                                             data.get(position).setIsChoose(1);
                                                             // The server message is shown as a toast on both
                                                             // success and failure.

@@ -78,7 +78,7 @@ public class AllGoodsListActivity extends BaseHeaderActivity implements BGARefre
      * -1 means no category filter (no classId parameter). It is set to -1 once tags load and
      * changed by tag clicks.
      */
-    private int classId = 1;
+    private int classId = -1;
 
     @Override
     public int getContentLayoutId() {
@@ -233,8 +233,8 @@ public class AllGoodsListActivity extends BaseHeaderActivity implements BGARefre
                     adapter.setData(dataList);
                     pageNo++;
                     // pageNo already points at the next page here. After page 1 with total 45 and
-                    // pageSize 20, this is 45 > 40, so true.
-                    needLoadMore = response.body().data.getTotal() > pageSize * pageNo;
+                    // pageSize 20, this is 45 > 20, so true.
+                    needLoadMore = response.body().data.getTotal() > pageSize * (pageNo - 1);
                 }
             }
 
@@ -243,6 +243,7 @@ public class AllGoodsListActivity extends BaseHeaderActivity implements BGARefre
                 super.onFinish();
                 hideLoading();
                 allGoodsRefreshLayout.endRefreshing();
+                allGoodsRefreshLayout.endLoadingMore();
             }
         });
 
@@ -283,6 +284,7 @@ public class AllGoodsListActivity extends BaseHeaderActivity implements BGARefre
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The flag was set by the last successful page response.
+        if (needLoadMore) doGetList();
         return needLoadMore;
     }
 }

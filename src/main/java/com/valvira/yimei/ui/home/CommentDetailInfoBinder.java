@@ -86,6 +86,7 @@ public class CommentDetailInfoBinder extends ItemViewBinder<CommentDetailBean,Co
         }else{
             holder.mItemRecyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
         }
+        if(!"mItemRecyclerView".equals(holder.mItemRecyclerView.getTag())){
         DividerItemDecoration mDividerWidth=new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
         mDividerWidth.setDrawable(ContextCompat.getDrawable(mContext,R.drawable.item_divider_width_white_10));
         holder.mItemRecyclerView.addItemDecoration(mDividerWidth);
@@ -93,6 +94,7 @@ public class CommentDetailInfoBinder extends ItemViewBinder<CommentDetailBean,Co
         DividerItemDecoration mDividerHeight=new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
         mDividerHeight.setDrawable(ContextCompat.getDrawable(mContext,R.drawable.item_divider_height_white_10));
         holder.mItemRecyclerView.addItemDecoration(mDividerHeight);
+        }
 
         MallDetailImageAdapter adapter=new MallDetailImageAdapter(holder.mItemRecyclerView);
         adapter.setData(item.getOrderEvaluate().getEvaluateImageUrl());

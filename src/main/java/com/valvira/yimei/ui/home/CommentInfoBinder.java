@@ -43,21 +43,22 @@ public class CommentInfoBinder extends ItemViewBinder<MallDetailBean.MallDetailE
     }
     @Override
     protected void onBindViewHolder(@NonNull CommentInfoViewHolder holder, @NonNull MallDetailBean.MallDetailEvaluateBean item) {
-       // A null image list leaves the row exactly as it was.
+       // A null image list leaves the grid empty.
        if(item.getArrayImg()==null){
+          holder.mItemRecyclerView.setAdapter(null);
           return;
        }else {
+           // Columns follow the image count. One image gets 1 column, two or four images get
+           // 2, and any other count, including zero, gets 3.
+           if(item.getArrayImg().size()==1){
+               holder.mItemRecyclerView.setLayoutManager(new GridLayoutManager(mContext,1));
+           }else if(item.getArrayImg().size()==2||item.getArrayImg().size()==4){
+               holder.mItemRecyclerView.setLayoutManager(new GridLayoutManager(mContext,2));
+           }else{
+               holder.mItemRecyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
+           }
            // The tag marks a recycler view that is already set up, so decorations are not added twice
            if(!"mItemRecyclerView".equals(holder.mItemRecyclerView.getTag())){
-               // Columns follow the image count. One image gets 1 column, two or four images get
-               // 2, and any other count, including zero, gets 3.
-               if(item.getArrayImg().size()==1){
-                   holder.mItemRecyclerView.setLayoutManager(new GridLayoutManager(mContext,1));
-               }else if(item.getArrayImg().size()==2||item.getArrayImg().size()==4){
-                   holder.mItemRecyclerView.setLayoutManager(new GridLayoutManager(mContext,2));
-               }else{
-                   holder.mItemRecyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
-               }
                DividerItemDecoration mDividerWidth=new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
                mDividerWidth.setDrawable(ContextCompat.getDrawable(mContext,R.drawable.item_divider_width_white_10));
                holder.mItemRecyclerView.addItemDecoration(mDividerWidth);
@@ -66,14 +67,13 @@ public class CommentInfoBinder extends ItemViewBinder<MallDetailBean.MallDetailE
                mDividerHeight.setDrawable(ContextCompat.getDrawable(mContext,R.drawable.item_divider_height_white_10));
                holder.mItemRecyclerView.addItemDecoration(mDividerHeight);
 
-               // The grid's adapter gets this item's image list.
-               MallDetailImageAdapter adapter=new MallDetailImageAdapter(holder.mItemRecyclerView);
-               adapter.setData(item.getArrayImg());
-               holder.mItemRecyclerView.setAdapter(adapter);
-               // Once this tag is set, later binds to the same view skip the whole block. The grid
-               // then keeps the images and column count of the first item bound to it.
+               // Once this tag is set, later binds to the same view skip adding decorations.
                holder.mItemRecyclerView.setTag("mItemRecyclerView");
            }
+           // The grid's adapter gets this item's image list.
+           MallDetailImageAdapter adapter=new MallDetailImageAdapter(holder.mItemRecyclerView);
+           adapter.setData(item.getArrayImg());
+           holder.mItemRecyclerView.setAdapter(adapter);
        }
     }
     /**

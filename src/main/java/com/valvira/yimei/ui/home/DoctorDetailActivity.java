@@ -234,7 +234,7 @@ public class DoctorDetailActivity extends BaseBarActivity implements View.OnClic
 
                                 institutionDetailTitleLabelTv.setText(bean.getDoctor().getDoctorName());
                                 Glide.with(DoctorDetailActivity.this)
-                                        .load(bean.getDoctor().getInstitutionImageUrl())
+                                        .load(bean.getDoctor().getDoctorImageUrl())
                                         .transform(new GlideCircleTransform(DoctorDetailActivity.this))
                                         .error(R.drawable.head_default_girl)
                                         .into(institutionDetailTitleAvatar);
@@ -282,6 +282,9 @@ public class DoctorDetailActivity extends BaseBarActivity implements View.OnClic
                 finish();
                 break;
             case R.id.doctor_detail_title_shared_layout:
+                if (bean == null) {
+                    break;
+                }
                 // Hidden again in onResourceReady once the card image is ready.
                 showLoading();
                 // Inflated without a parent, so the card never appears on screen; it is measured

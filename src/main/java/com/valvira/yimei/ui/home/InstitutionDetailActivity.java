@@ -61,7 +61,7 @@ import me.drakeet.multitype.Items;
 public class InstitutionDetailActivity extends BaseBarActivity implements View.OnClickListener {
 
     /**
-     * Stays null until the first successful load. The share click reads it without checking.
+     * Stays null until the first successful load. The share click does nothing until it is set.
      */
     private InstitutionDetailNetBean bean;
     private Items items = new Items();
@@ -322,6 +322,9 @@ public class InstitutionDetailActivity extends BaseBarActivity implements View.O
                 finish();
                 break;
             case R.id.institution_detail_title_shared_layout:
+                if (bean == null) {
+                    break;
+                }
                 // The loading indicator stays up until the avatar loads and the card has been
                 // captured.
                 showLoading();

@@ -141,7 +141,7 @@ public class WikiHomeActivity extends BaseActivity {
         HttpPost.doGetWithoutTokenCache(this, U.URL_KNOW_SEARCH, new MapHelper().params("param", keyWord).build(), new JsonCallback<BaseResponse<List<WikiSearchItemBean>>>() {
             @Override
             public void onSuccess(Response<BaseResponse<List<WikiSearchItemBean>>> response) {
-                if (searchAdapter != null) {
+                if (searchAdapter != null && keyWord.equals(wikiHomeSearchEdt.getText().toString())) {
                     // A null or empty result list falls back to the content view even while text
                     // stays in the box, and the old results are kept in the adapter.
                     if (response.body().data == null || response.body().data.size() <= 0) {

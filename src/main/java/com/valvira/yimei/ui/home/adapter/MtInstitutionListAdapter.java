@@ -52,7 +52,9 @@ public class MtInstitutionListAdapter extends BGARecyclerViewAdapter<MtInstituti
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, MtInstitutionListMallBean model) {
         //初始化
-        setOnOpen();
+        if (arrayInteger.size() != getData().size()) {
+            setOnOpen();
+        }
 
         Glide.with(mContext).load(model.getInstitutionImageUrl())
                 .error(R.drawable.error_no_network_new)
@@ -106,7 +108,8 @@ public class MtInstitutionListAdapter extends BGARecyclerViewAdapter<MtInstituti
                         public int getItemCount() {
                             // Collapsed rows show at most 2 goods, and expanded rows show them
                             // all. For example, 5 goods shows 2 collapsed and 5 expanded.
-                            return arrayInteger.get(position)? model.getGoodsVoList().size() : model.getGoodsVoList().size() >2? 2:model.getGoodsVoList().size();
+                            int size = getData().size();
+                            return arrayInteger.get(position)? size : size >2? 2:size;
                         }
                     };
                     adapterMap.put(position, adapter);
@@ -125,8 +128,14 @@ public class MtInstitutionListAdapter extends BGARecyclerViewAdapter<MtInstituti
                 adapter.setData(model.getGoodsVoList());
 
                 // For 5 goods the label reads "展开其他3个商品". When there are 2 or fewer goods the
-                // toggle is hidden below.
-                helper.setText(R.id.item_institution_num_tv,"展开其他"+(model.getGoodsVoList().size()-2)+"个商品");
+                // toggle is hidden below. An expanded row shows the collapse label and the up arrow instead.
+                if (arrayInteger.get(position)) {
+                    helper.setImageResource(R.id.item_institution_bottom_iv,R.mipmap.malls_item_top);
+                    helper.setText(R.id.item_institution_num_tv,"收起");
+                } else {
+                    helper.setImageResource(R.id.item_institution_bottom_iv,R.mipmap.malls_item_bottom);
+                    helper.setText(R.id.item_institution_num_tv,"展开其他"+(model.getGoodsVoList().size()-2)+"个商品");
+                }
                 autoLinearLayout.setVisibility(View.VISIBLE);
                 autoLinearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -44,15 +44,14 @@ public class InstitutionDetailNetBean {
     public static class DoctorListBean {
 
         /**
-         * The first five fields start with preset values. An instance whose fields are never set
-         * still shows a doctor id, name, title, image and institution. Code that tests for an
-         * unset id or name will not see 0 or null here.
+         * The first five fields have no preset values. A field that is never set reads as 0 or
+         * null.
          */
-        private int doctorId = 6;
-        private String doctorName = "王明";
-        private String doctorTitle = "主任医师";
-        private String doctorImageUrl = "http://images.example/web_images/temp_20181215/I1_D2.png";
-        private String institutionName = "示例医院";
+        private int doctorId;
+        private String doctorName;
+        private String doctorTitle;
+        private String doctorImageUrl;
+        private String institutionName;
         private String tradeAreaName;
         private String institutionAddress;
         private String longitude;

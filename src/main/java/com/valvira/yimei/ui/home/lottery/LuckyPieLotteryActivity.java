@@ -291,6 +291,9 @@ public class LuckyPieLotteryActivity extends BaseHeaderActivity {
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (luckyPanel.isGameRunning()) {
+                    return;
+                }
                 // The shown count is the only check before a draw. It is the server value, lowered
                 // locally after each finished draw.
                 if (Integer.parseInt(luckyMonkeyCount.getText().toString()) > 0) {

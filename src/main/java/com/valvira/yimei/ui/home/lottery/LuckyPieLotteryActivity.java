@@ -184,6 +184,9 @@ public class LuckyPieLotteryActivity extends BaseHeaderActivity {
                         luckyMonkeyMemberRv.setLayoutManager(new LinearLayoutManager(LuckyPieLotteryActivity.this, LinearLayoutManager.VERTICAL, false));
                         luckyMonkeyMemberRv.setAdapter(new AutoPollAdapter(LuckyPieLotteryActivity.this, reWardBeans));
                         luckyMonkeyMemberRv.start();
+                    } else if (luckyMonkeyMemberRv.getAdapter() != null) {
+                        // A reload without rewards empties the list that the attached adapter shows.
+                        luckyMonkeyMemberRv.getAdapter().notifyDataSetChanged();
                     }
                     //设置抽奖数量
                     luckyMonkeyCount.setText(data.getPrizeCount() + "");

@@ -41,7 +41,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
     public void onBindViewHolder(BaseViewHolder holder, int position) {
 
         // Wraps the unbounded position into the list, e.g. position 7 with 5 winners binds item 2.
-        // An empty list makes this modulo throw ArithmeticException.
+        // getItemCount reports 0 for an empty list, so this modulo never divides by zero.
         position = position % mData.size();
         ReWardBean bean = mData.get(position);
         holder.name.setText(bean.getCustomerNickName());
@@ -58,7 +58,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
     public int getItemCount() {
         // Integer.MAX_VALUE lets the list keep scrolling. onBindViewHolder depends on it and on
         // the wrap above.
-        return Integer.MAX_VALUE;
+        return mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {

@@ -56,9 +56,9 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        // A single banner is shown once, without looping. Any other size, including empty, reports
-        // Integer.MAX_VALUE. An empty list then fails in onBindViewHolder on modulo zero.
-        return videoBannerBeans.size() == 1 ? 1 : Integer.MAX_VALUE;
+        // A single banner is shown once, without looping. An empty list reports no items. Any larger
+        // size reports Integer.MAX_VALUE.
+        return videoBannerBeans.size() <= 1 ? videoBannerBeans.size() : Integer.MAX_VALUE;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

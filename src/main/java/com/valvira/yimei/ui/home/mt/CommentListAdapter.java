@@ -119,6 +119,7 @@ public class CommentListAdapter extends BGARecyclerViewAdapter<MtEvaluateData> {
         // row is not yet praised.
         if (model.getIsPraise() > 0) {
             like.setImageResource(R.mipmap.mall_detail_like_pressed_icon);
+            like.setOnClickListener(null);
         } else {
             like.setImageResource(R.mipmap.mall_detail_like_icon);
             like.setOnClickListener(new loginOnClickListener() {
@@ -158,15 +159,18 @@ public class CommentListAdapter extends BGARecyclerViewAdapter<MtEvaluateData> {
 
         // Horizontal and vertical dividers use separate drawables, one for the gap between columns
         // and one for the gap between rows.
-        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
-        Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.item_divider_width_white_10);
-        mDividerItemDecoration.setDrawable(drawable);
-        recyclerView.addItemDecoration(mDividerItemDecoration);
+        if (recyclerView.getTag(R.id.mItemRecyclerView) == null) {
+            DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
+            Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.item_divider_width_white_10);
+            mDividerItemDecoration.setDrawable(drawable);
+            recyclerView.addItemDecoration(mDividerItemDecoration);
 
-        DividerItemDecoration mDividerItemDecoration2 = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        Drawable drawable1 = ContextCompat.getDrawable(mContext, R.drawable.item_divider_height_white_10);
-        mDividerItemDecoration2.setDrawable(drawable1);
-        recyclerView.addItemDecoration(mDividerItemDecoration2);
+            DividerItemDecoration mDividerItemDecoration2 = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+            Drawable drawable1 = ContextCompat.getDrawable(mContext, R.drawable.item_divider_height_white_10);
+            mDividerItemDecoration2.setDrawable(drawable1);
+            recyclerView.addItemDecoration(mDividerItemDecoration2);
+            recyclerView.setTag(R.id.mItemRecyclerView, Boolean.TRUE);
+        }
 
         MallDetailImageAdapter adapter;
         // The null check also covers a position stored with a null adapter.

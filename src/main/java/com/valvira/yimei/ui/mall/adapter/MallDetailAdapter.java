@@ -93,6 +93,7 @@ public class MallDetailAdapter extends BGARecyclerViewAdapter<MallDetailBean.Eva
 
         if (model.getIsPraise() > 0) {
             imageView.setImageResource(R.mipmap.mall_detail_like_pressed_icon);
+            imageView.setOnClickListener(null);
         } else {
             imageView.setImageResource(R.mipmap.mall_detail_like_icon);
             imageView.setOnClickListener(new loginOnClickListener() {
@@ -141,13 +142,16 @@ public class MallDetailAdapter extends BGARecyclerViewAdapter<MallDetailBean.Eva
             }
 
             // White 10-size spacers are drawn between images in both directions.
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
-            itemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.item_divider_width_white_10));
-            recyclerView.addItemDecoration(itemDecoration);
+            if (recyclerView.getTag(R.id.mItemRecyclerView) == null) {
+                DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
+                itemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.item_divider_width_white_10));
+                recyclerView.addItemDecoration(itemDecoration);
 
-            DividerItemDecoration itemDecoration2 = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-            itemDecoration2.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.item_divider_height_white_10));
-            recyclerView.addItemDecoration(itemDecoration2);
+                DividerItemDecoration itemDecoration2 = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+                itemDecoration2.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.item_divider_height_white_10));
+                recyclerView.addItemDecoration(itemDecoration2);
+                recyclerView.setTag(R.id.mItemRecyclerView, Boolean.TRUE);
+            }
 
             MallDetailImageAdapter mImageAdapter;
 

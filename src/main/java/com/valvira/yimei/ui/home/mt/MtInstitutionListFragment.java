@@ -96,8 +96,9 @@ public class MtInstitutionListFragment extends BaseFragment {
                 // Only status 1 updates the list. A null or empty data list leaves the adapter's
                 // rows as they were.
                 if (response.body().status == 1) {
-                    mtInstitutionListMallList = response.body().data;
-                    if (mtInstitutionListMallList != null && mtInstitutionListMallList.size() != 0) {
+                    List<MtInstitutionListMallBean> data = response.body().data;
+                    if (data != null && data.size() != 0) {
+                        mtInstitutionListMallList = data;
                         mtInstitutionListAdapter.setData(mtInstitutionListMallList);
                     }
                 }

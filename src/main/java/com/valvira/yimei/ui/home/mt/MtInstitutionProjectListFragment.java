@@ -232,8 +232,8 @@ public class MtInstitutionProjectListFragment extends BaseProjectListFragment<Mt
                             // or when there are at most two goods, otherwise only two. For
                             // example, 5 goods show 2 rows collapsed and 5 expanded. Here position
                             // is the outer row index captured from itemCover, not an inner index.
-                            if (arrayInteger.get(position) || model.getGoodsVoList().size() <= 2) {
-                                return model.getGoodsVoList().size();
+                            if (arrayInteger.get(position) || getData().size() <= 2) {
+                                return getData().size();
                             }
                             {
                                 return 2;
@@ -253,8 +253,14 @@ public class MtInstitutionProjectListFragment extends BaseProjectListFragment<Mt
                 recyclerView.setAdapter(bgaAdapter);
                 bgaAdapter.setData(model.getGoodsVoList());
                 // Counts the goods beyond the two shown while collapsed. For example, 5 goods give
-                // "展开其他3个商品".
-                helper.setText(R.id.item_institution_num_tv, "展开其他" + (model.getGoodsVoList().size() - 2) + "个商品");
+                // "展开其他3个商品". An expanded row shows the collapse label and the up arrow instead.
+                if (arrayInteger.get(position)) {
+                    helper.setImageResource(R.id.item_institution_bottom_iv, R.mipmap.malls_item_top);
+                    helper.setText(R.id.item_institution_num_tv, "收起");
+                } else {
+                    helper.setImageResource(R.id.item_institution_bottom_iv, R.mipmap.malls_item_bottom);
+                    helper.setText(R.id.item_institution_num_tv, "展开其他" + (model.getGoodsVoList().size() - 2) + "个商品");
+                }
                 autoLinearLayout.setVisibility(View.VISIBLE);
                 autoLinearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override

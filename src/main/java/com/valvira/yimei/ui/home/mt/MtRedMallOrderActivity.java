@@ -163,7 +163,7 @@ public class MtRedMallOrderActivity extends BaseHeaderActivity implements BGARef
                                                                         redId = 0;
                                                                         helper.setImageResource(
                                                                                 R.id.item_mt_appointment_iv_check,
-                                                                                R.mipmap.btn_01_pressed);
+                                                                                R.mipmap.btn_01_unpressed);
                                                                         for (int i = 0; i < ticketEventBusBeanList
                                                                                 .size(); i++) {
                                                                             if (item.getRcId() ==

@@ -12,6 +12,10 @@ import com.valvira.yimei.R;
  */
 public class VideoActivity extends AppCompatActivity {
 
+    // The listener most recently handed to MyVideoPlayer, and the one this instance created.
+    private static OnBackClickListener sActiveBackClickListener;
+    private OnBackClickListener mBackClickListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,8 +24,8 @@ public class VideoActivity extends AppCompatActivity {
         // through an inline player.
         MyVideoPlayer.startFullscreenDirectly(this, MyVideoPlayer.class, "http://jzvd.nathen.cn/c494b340ff704015bb6682ffde3cd302/64929c369124497593205a4190d7d128-5287d2089db37e62345123a1be272f8b.mp4", "饺子辛苦了");
         // The listener is static in MyVideoPlayer and is replaced each time this activity is
-        // created.
-        MyVideoPlayer.setOnBackClickListener(new OnBackClickListener() {
+        // created, and cleared when the instance that set it is destroyed.
+        mBackClickListener = new OnBackClickListener() {
             @Override
             public void onBackClicked() {
                 // When backPress() returns true, the player has handled the press itself. The
@@ -31,7 +35,9 @@ public class VideoActivity extends AppCompatActivity {
                 }
                 finish();
             }
-        });
+        };
+        sActiveBackClickListener = mBackClickListener;
+        MyVideoPlayer.setOnBackClickListener(mBackClickListener);
     }
 
     @Override
@@ -48,5 +54,15 @@ public class VideoActivity extends AppCompatActivity {
         super.onPause();
         // Releases every player whenever the activity leaves the foreground.
         Jzvd.releaseAllVideos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sActiveBackClickListener == mBackClickListener) {
+            sActiveBackClickListener = null;
+            MyVideoPlayer.setOnBackClickListener(null);
+        }
+        mBackClickListener = null;
+        super.onDestroy();
     }
 }

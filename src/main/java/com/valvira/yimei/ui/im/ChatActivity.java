@@ -65,13 +65,14 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
         if (App.getInstance().getUserInfo() == null) {
             ToastUtil.showToastError("初始化失败，请重新登录APP");
             finish();
+            return;
         }
         // Shows the raw id first so the header is never blank. It is replaced by the nickname when
         // one is cached.
         toUserId = getIntent().getStringExtra(EXTRA_USER_ID);
         setHeaderTitle(toUserId);
         // Built before the empty-id return, so bottomSheetDialog is non-null even when no chat is
-        // shown.
+        // shown for a missing id.
         bottomSheetDialog = new BottomSheetDialog(this);
         View rootView = getLayoutInflater().inflate(R.layout.dialog_chat_action_bottom_sheet, null);
         bottomSheetDialog.setContentView(rootView);

@@ -83,6 +83,10 @@ public class EMClient {
         }
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     /**
      * Test hook: tells the connection listeners the connection was lost with {@code error}. The
      * user stays logged in.

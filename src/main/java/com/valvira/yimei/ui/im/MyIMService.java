@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -70,6 +71,8 @@ public class MyIMService extends Service implements EMMessageListener, EMConnect
 
     @Override
     public void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(this);
+        EMClient.getInstance().removeConnectionListener(this);
         super.onDestroy();
     }
 
@@ -213,33 +216,35 @@ public class MyIMService extends Service implements EMMessageListener, EMConnect
                 if (TextUtil.isEmpty(SPUtils.getString("EXTRA_IM_USER_NAME", ""))) {
                     return;
                 }
-                // Login is tried before the error code is checked, so it also runs for the codes
-                // logged below as removed or kicked.
-                EMClient.getInstance().login(SPUtils.getString("EXTRA_IM_USER_NAME", ""), SPUtils.getString("EXTRA_IM_PASSWORD", ""), new EMCallBack() {
-                    @Override
-                    public void onSuccess() {
-                        //加载所有conversations
-                        EMClient.getInstance().groupManager().loadAllGroups();
-                        // After a successful login, groups and conversations are loaded into
-                        // memory.
-                        EMClient.getInstance().chatManager().loadAllConversations();
-                        Log.d("IMlog", "登录聊天服务器成功！");
-                    }
+                // Login is not tried for the codes logged below as removed or kicked, nor when the
+                // account logged in on another device.
+                if (error != 207 && error != 217 && error != EMError.USER_LOGIN_ANOTHER_DEVICE) {
+                    EMClient.getInstance().login(SPUtils.getString("EXTRA_IM_USER_NAME", ""), SPUtils.getString("EXTRA_IM_PASSWORD", ""), new EMCallBack() {
+                        @Override
+                        public void onSuccess() {
+                            //加载所有conversations
+                            EMClient.getInstance().groupManager().loadAllGroups();
+                            // After a successful login, groups and conversations are loaded into
+                            // memory.
+                            EMClient.getInstance().chatManager().loadAllConversations();
+                            Log.d("IMlog", "登录聊天服务器成功！");
+                        }
 
-                    @Override
-                    public void onProgress(int progress, String status) {
+                        @Override
+                        public void onProgress(int progress, String status) {
 
-                    }
+                        }
 
-                    @Override
-                    public void onError(int code, String message) {
-                        Log.d("IMlog", "登录聊天服务器失败！");
-                    }
-                });
+                        @Override
+                        public void onError(int code, String message) {
+                            Log.d("IMlog", "登录聊天服务器失败！");
+                        }
+                    });
+                }
 
                 Log.i("imLog", "code ------> " + error);
 
-                // These codes are only logged. They do not change the re-login above.
+                // These codes are logged here; the re-login above is skipped for them.
                 if (error == 207) {
                     Log.i("imLog", "帐号已经被移除");
                 } else if (error == 217) {

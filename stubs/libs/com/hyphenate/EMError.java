@@ -1,0 +1,10 @@
+// Stand-in for the Hyphenate IM SDK: keeps messages in this process (no native libraries, no server).
+package com.hyphenate;
+
+/**
+ * Error codes that the connection listener hears.
+ */
+public class EMError {
+
+    public static final int USER_LOGIN_ANOTHER_DEVICE = 206;
+}

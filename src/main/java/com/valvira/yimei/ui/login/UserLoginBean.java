@@ -60,10 +60,10 @@ public class UserLoginBean implements Serializable {
 
     @Override
     public String toString() {
-        // Uses the raw loginName and token fields, not the getters, and calls customer.toString(),
-        // so customer must be set first.
+        // Uses the raw loginName and token fields, not the getters; a null customer
+        // is printed as "null".
         return "UserLoginBean{" +
-                "customer=" + customer.toString() +
+                "customer=" + customer +
                 ", supId=" + supId +
                 ", loginName='" + loginName + '\'' +
                 ", token='" + token + '\'' +

@@ -71,8 +71,8 @@ public class AgentRemarksActivity extends BaseHeaderActivity implements TextWatc
             introduceEditorFontCount.setText(s.length() + "/" + 30);
             introduceEditorFontCount.setTextColor(UiUtils.getColor(R.color.theme_blue));
         } else {
-            // When the text is cleared, only the color changes, so the counter keeps its last
-            // count text.
+            // When the text is cleared, the counter shows zero and its color changes.
+            introduceEditorFontCount.setText(s.length() + "/" + 30);
             introduceEditorFontCount.setTextColor(UiUtils.getColor(R.color.color_name));
         }
     }

@@ -109,10 +109,12 @@ public class AllMallListByCategoryFragment extends BaseProjectListFragment<Categ
             spannable.setSpan(new StrikethroughSpan(), 0, model.getRetailPriceStr().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             textView.setText(spannable);
             textView.setVisibility(View.VISIBLE);
+            helper.getTextView(R.id.item_recommend_item_flower_price_tv).setVisibility(View.GONE);
         } else {
             TextView flowerTextView = helper.getTextView(R.id.item_recommend_item_flower_price_tv);
             flowerTextView.setText(model.getFlowerPriceStr());
             flowerTextView.setVisibility(View.VISIBLE);
+            helper.getTextView(R.id.item_recommend_item_before_price_tv).setVisibility(View.GONE);
         }
         helper.getTextView(R.id.item_recommend_item_location_tv).setVisibility(View.VISIBLE);
         double myLon = Double.parseDouble(SPUtils.getString("MY_DEVICE_LOCATION_LONGITUDE", "0"));

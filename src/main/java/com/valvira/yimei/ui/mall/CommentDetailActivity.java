@@ -225,10 +225,12 @@ public class CommentDetailActivity extends BaseHeaderActivity implements TestCal
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_mall_detail_head:
-                PersonalInterfaceActivity.start(this, commentDetailBean.getOrderEvaluate().getCustomerId() + "");
+                if (commentDetailBean != null)
+                    PersonalInterfaceActivity.start(this, commentDetailBean.getOrderEvaluate().getCustomerId() + "");
                 break;
             case R.id.item_mall_detail_name:
-                PersonalInterfaceActivity.start(this, commentDetailBean.getOrderEvaluate().getCustomerId() + "");
+                if (commentDetailBean != null)
+                    PersonalInterfaceActivity.start(this, commentDetailBean.getOrderEvaluate().getCustomerId() + "");
                 break;
             case R.id.comment_detail_li_praise://点赞
                 if (App.getInstance().getIsLogin()) {
@@ -237,6 +239,7 @@ public class CommentDetailActivity extends BaseHeaderActivity implements TestCal
                     // server, and it is not reverted if the request fails.
                     commentDetailTvPraiseCount.setText((commentDetailBean.getOrderEvaluate().getPraiseCount() + 1) + "");
                     commentDetailImagePraise.setImageResource(R.mipmap.mall_detail_like_pressed_icon);
+                    commentDetailLiPraise.setOnClickListener(null);
                 } else {
                     SystemUtil.toUserLogin(this);
                 }

@@ -63,9 +63,11 @@ public class CommentItemDetailBinder extends ItemViewBinder<CommentDetailReplysB
         // resource id.
         holder.itemCommentItemInfoComment.setText(item.getRecordCount() + "");
         holder.itemCommentItemInfoLike.setText(item.getPraiseCount() + "");
-        // An already-praised item gets the pressed icon and no new tag or listener.
+        // An already-praised item gets the pressed icon and has its tag and listener cleared.
         if (item.getIsPraise() > 0) {
             holder.itemCommentItemInfoLikeIcon.setImageResource(R.mipmap.mall_detail_like_pressed_icon);
+            holder.itemCommentItemInfoLikeIcon.setTag(null);
+            holder.itemCommentItemInfoLikeIcon.setOnClickListener(null);
         } else {
             // The tag is the adapter position minus 2, so a holder at position 5 carries 3. Adding
             // or removing items ahead of this one in the list changes what that number refers to.

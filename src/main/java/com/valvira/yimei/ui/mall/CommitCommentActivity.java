@@ -376,6 +376,7 @@ public class CommitCommentActivity extends BaseHeaderActivity implements SimpleR
                             // position is the one captured when this cell was bound. Afterwards
                             // the last entry is still the add tile, and its count is reset to the
                             // remaining pictures: 4 entries (3 pictures) minus one gives "2/9".
+                            mediaList.remove(piclist.get(position).getLocalMedia());
                             piclist.remove(position);
                             SelectPicBean addBean = piclist.get(piclist.size() - 1);
                             addBean.setSize(piclist.size() - 1);
@@ -398,10 +399,10 @@ public class CommitCommentActivity extends BaseHeaderActivity implements SimpleR
      */
     @Override
     public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
-        // Keeps at least one star. ratingText below still comes from the rating argument, not from
-        // the reset bar.
+        // Keeps at least one star. ratingText below then uses that one star as well.
         if (simpleRatingBar.getRating() == 0) {
             simpleRatingBar.setRating(1);
+            rating = 1;
         }
         // String.valueOf(float) always has a decimal part, so ratings from 0 to 5 keep one digit:
         // 4.5f gives "4.5" and 3f gives "3.0".

@@ -29,6 +29,7 @@ import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -83,19 +84,22 @@ public class MallConfirmOrderActivity extends BaseHeaderActivity {
         // Each goods entry gets the rcId of every ticket whose goodId matches its "goodsId". Type
         // 1 goes under "redId", any other type under "shopRedId". A later matching ticket of the
         // same kind overwrites an earlier one.
+        List<Map<String, String>> orderGoods = new ArrayList<>();
         for (int i = 0; i < arrayGoodsId.size(); i++) {
+          Map<String, String> goods = new HashMap<>(arrayGoodsId.get(i));
+          orderGoods.add(goods);
           for (int j = 0; j < ticketEventBusBeanList.size(); j++) {
-            if (arrayGoodsId.get(i).get("goodsId")
+            if (goods.get("goodsId")
                 .equals(ticketEventBusBeanList.get(j).getGoodId() + "")) {
               if (ticketEventBusBeanList.get(j).getTicketType() == 1) {
-                arrayGoodsId.get(i).put("redId", ticketEventBusBeanList.get(j).getRcId() + "");
+                goods.put("redId", ticketEventBusBeanList.get(j).getRcId() + "");
               } else {
-                arrayGoodsId.get(i).put("shopRedId", ticketEventBusBeanList.get(j).getRcId() + "");
+                goods.put("shopRedId", ticketEventBusBeanList.get(j).getRcId() + "");
               }
             }
           }
         }
-        bean.setOrderGoodsMap(arrayGoodsId);
+        bean.setOrderGoodsMap(orderGoods);
         initSubmitHTTP();
       }
     });

@@ -191,6 +191,7 @@ public class MallProjectActivity extends BaseActivity implements CategorySelectC
     private void initTagView(CategoryBean data) {
         // A null or empty child list hides the whole header block and installs no adapter.
         if (data.getChildren() != null && data.getChildren().size() > 0) {
+            mallProjectHeaderView.setVisibility(View.VISIBLE);
             final List<CategoryBean> childItems = data.getChildren();
             mallProjectChildLayout.setAdapter(new TagAdapter<CategoryBean>(childItems) {
                 @Override

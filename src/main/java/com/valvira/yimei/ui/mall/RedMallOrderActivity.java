@@ -130,6 +130,7 @@ public class RedMallOrderActivity extends BaseHeaderActivity implements BGARefre
                         // Only unused coupons (state 0) get a click listener. State 1 shows the
                         // used stamp, and any other state is shown as expired; neither can be
                         // picked.
+                        helper.getImageView(R.id.item_appointment_iv_check).setOnClickListener(null);
                         if (item.getState() == 0) {
                             //未使用
                             helper.setBackgroundRes(R.id.item_appointment_li_money_bg, R.mipmap.card_ticket_pressed_bg);
@@ -249,6 +250,7 @@ public class RedMallOrderActivity extends BaseHeaderActivity implements BGARefre
                     public void itemCover(BGAViewHolderHelper helper, int position, CardTicketBean.CardTailMoney item) {
                         // Same state handling as the appointment rows: only state 0 is selectable,
                         // state 1 is used, and anything else is expired.
+                        helper.getImageView(R.id.item_tail_money_iv_check).setOnClickListener(null);
                         if (item.getState() == 0) {
                             //未使用
                             helper.setBackgroundRes(R.id.item_tail_money_li_money_bg, R.mipmap.card_ticket_pink_bg);

@@ -3,6 +3,7 @@ package com.valvira.yimei.ui.mall;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -199,14 +200,14 @@ public class SharedGoodsDetailActivity extends BaseBarActivity {
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         goodsSharedCover.setImageBitmap(resource);
                         sharedGoodsCover.setImageBitmap(resource);
-                        // The card is laid out and captured only after the cover arrives, so the
-                        // saved and shared image includes it. Until then cacheBitmapFromView stays
-                        // null, which doShared checks.
+                        // The card is laid out and captured only after the cover arrives or fails
+                        // to load, so the saved and shared image includes it. Until then
+                        // cacheBitmapFromView stays null, which doShared checks.
                         SimpleUtils.layoutView(sharedGoodsCardLayout, upPartMeasureWidth, upPartMeasureHeight);
                          cacheBitmapFromView = SimpleUtils.getCacheBitmapFromView(sharedGoodsCardLayout);
 
                         // Shown after each successful cover load. If the load fails, this callback
-                        // does not run, so no card is rendered and the prompt never appears.
+                        // does not run and the prompt never appears.
                         new AlertDialog(SharedGoodsDetailActivity.this).builder().setTitle("商品名片").setMsg("是否将商品名片保存到手机相册？").setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -222,6 +223,16 @@ public class SharedGoodsDetailActivity extends BaseBarActivity {
                         hideLoading();
 
                     }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        goodsSharedCover.setImageDrawable(errorDrawable);
+                        sharedGoodsCover.setImageDrawable(errorDrawable);
+                        SimpleUtils.layoutView(sharedGoodsCardLayout, upPartMeasureWidth, upPartMeasureHeight);
+                        cacheBitmapFromView = SimpleUtils.getCacheBitmapFromView(sharedGoodsCardLayout);
+                        hideLoading();
+                    }
                 });
 
     }
@@ -236,8 +247,8 @@ public class SharedGoodsDetailActivity extends BaseBarActivity {
             ToastUtil.showToast("商品错误");
             return;
         }
-        // The card bitmap only exists after the cover image has loaded, so sharing is refused
-        // until then.
+        // The card bitmap only exists after the cover image has loaded or failed to load, so
+        // sharing is refused until then.
         if (cacheBitmapFromView == null) {
             ToastUtil.showToast("数据正在加载，请重试...");
             return;

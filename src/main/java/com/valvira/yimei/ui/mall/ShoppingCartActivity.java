@@ -227,13 +227,19 @@ public class ShoppingCartActivity extends BaseHeaderActivity implements
                     if (isSize(response.body().data)) {
                         data.addAll(response.body().data);
                         adapter.setData(data);
+                        viewErrorLayout.setVisibility(View.GONE);
+                        viewHttpStateError.setVisibility(View.GONE);
+                        viewEmptyStateLayout.setVisibility(View.GONE);
                     } else {
+                        adapter.setData(data);
                         // An empty cart also resets the stored cart count to 0.
                         SPUtils.putInt("DATA_SHOPPING_CART_COUNT",0);
                         viewErrorLayout.setVisibility(View.GONE);
                         viewHttpStateError.setVisibility(View.GONE);
                         viewEmptyStateLayout.setVisibility(View.VISIBLE);
                     }
+                    setTotalPrice();
+                    setTotalCount();
                 } else {
                     // Exactly one of the three state views is made visible per outcome: empty
                     // list, non-1 status, or failed request.

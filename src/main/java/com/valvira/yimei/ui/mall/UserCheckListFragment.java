@@ -123,9 +123,13 @@ public class UserCheckListFragment extends BaseProjectListFragment<FollowFanBean
             @Override
             public void OnGetCount(View view, int amount, int position) {
                 LogUtils.i("selectLog",amount+"");
-                countMap.put(model.getCustomerId(),amount);
+                if (checkedList.contains(model.getCustomerId())) {
+                    countMap.put(model.getCustomerId(),amount);
+                }
             }
         });
+        Integer count = countMap.get(model.getCustomerId());
+        amountView.setEditText(count != null ? count : 1);
 
     }
 

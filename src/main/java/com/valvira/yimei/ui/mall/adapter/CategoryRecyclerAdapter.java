@@ -46,6 +46,7 @@ public class CategoryRecyclerAdapter extends BGARecyclerViewAdapter<CategoryBean
         // Every other case takes the GONE branch.
         if (model.getChildren() != null && model.getChildren().size() > 0 && !"查看全部".equals(model.getShowName())) {
             final List<CategoryBean> childItems = model.getChildren();
+            childItemLayout.setVisibility(View.VISIBLE);
             childItemLayout.setAdapter(new TagAdapter<CategoryBean>(childItems) {
 
                 @Override

@@ -69,6 +69,7 @@ public class CommentDetailAdapter extends BGARecyclerViewAdapter<CommentDetailRe
 
         if (model.getIsPraise() > 0) {
             helper.setImageResource(R.id.item_comment_item_info_like_icon, R.mipmap.mall_detail_like_pressed_icon);
+            helper.getImageView(R.id.item_comment_item_info_like_icon).setOnClickListener(null);
         } else {
             helper.setImageResource(R.id.item_comment_item_info_like_icon, R.mipmap.mall_detail_like_icon);
             // The like icon gets the tag and shared listener in this branch only, when the comment
@@ -93,12 +94,13 @@ public class CommentDetailAdapter extends BGARecyclerViewAdapter<CommentDetailRe
             if (adapterMap.containsKey(position) && adapterMap.get(position) != null) {
                 recyclerViewAdapter = adapterMap.get(position);
             } else {
+                final int parentPosition = position;
                 recyclerViewAdapter = new BGARecyclerViewAdapter<CommentDetailReplysBean>(recyclerView, R.layout.item_re_comment_layout) {
                     @Override
                     protected void fillData(BGAViewHolderHelper helper, int position, final CommentDetailReplysBean item) {
 
                         helper.setText(R.id.re_comment_name_tv, item.getCustomerNickName() + "：").
-                                setText(R.id.re_comment_content_tv, mContext.getString(R.string.text_comment_item, model.getCustomerNickName(), item.getEvaluateContent()));
+                                setText(R.id.re_comment_content_tv, mContext.getString(R.string.text_comment_item, CommentDetailAdapter.this.getItem(parentPosition).getCustomerNickName(), item.getEvaluateContent()));
 
                         helper.getTextView(R.id.re_comment_name_tv).setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -140,7 +140,7 @@ public class MallApi {
             row.addProperty("goodsNum", total);
             return StubServer.ok("加入购物车成功", "加入购物车成功");
         });
-        // U.URL_CART DELETE: {oscIds: "12,34,"} -> String
+        // U.URL_CART DELETE: {oscIds: "12,34"} -> String
         s.route("DELETE", "/cart", r -> {
             JsonObject user = s.requireUser(r);
             List<String> ids = Arrays.asList(r.need("oscIds").split(","));

@@ -164,7 +164,8 @@ public class ShoppingCartListAdapter extends BGARecyclerViewAdapter<ShopCartsBea
     }
 
     /**
-     * Each child adds its ids with a comma after each one, so two selected items give "12,34,".
+     * Each child adds its ids with a comma after each one, and the last comma is cut, so two
+     * selected items give "12,34".
      */
     public String getTotalIds() {
         String result = "";
@@ -175,8 +176,8 @@ public class ShoppingCartListAdapter extends BGARecyclerViewAdapter<ShopCartsBea
             }
         }
 
-        if (!StringUtils.isEmpty(result)) {
-            result.substring(0, result.length() - 1);
+        if (StringUtils.isEmpty(result)) {
+            result = result.substring(0, result.length() - 1);
         }
         return result;
     }
@@ -190,8 +191,8 @@ public class ShoppingCartListAdapter extends BGARecyclerViewAdapter<ShopCartsBea
             }
         }
 
-        if (!StringUtils.isEmpty(result)) {
-            result.substring(0, result.length() - 1);
+        if (StringUtils.isEmpty(result)) {
+            result = result.substring(0, result.length() - 1);
         }
         return result;
     }

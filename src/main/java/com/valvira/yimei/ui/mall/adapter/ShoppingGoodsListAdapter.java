@@ -48,6 +48,7 @@ public class ShoppingGoodsListAdapter extends BGARecyclerViewAdapter<ShopCartsBe
         CheckBox checkBox = helper.getView(R.id.item_shopping_card_store_goods_select_cb);
         AmountView amountView = helper.getView(R.id.mAmountView);
 
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(model.isChecked());
         // A ShoppingCartTagBean tag carries the item position and is ignored by the parent
         // adapter's listener.

@@ -223,9 +223,12 @@ public class AgentOrderFragment extends BaseFragment implements BGARefreshLayout
                 viewEmptyStateLayout.setVisibility(View.GONE);
                 viewErrorLayout.setVisibility(View.GONE);
                 viewHttpStateError.setVisibility(View.VISIBLE);
-                // Transport failures also end the indicator. pageNo keeps any increment made by
-                // load-more.
+                // Transport failures also end the indicator. pageNo then drops back by any increment
+                // made by load-more.
                 isHTTPEnd();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -344,6 +347,7 @@ public class AgentOrderFragment extends BaseFragment implements BGARefreshLayout
         // extending it.
         pageNo = 1;
         items.clear();
+        mAdapter.notifyDataSetChanged();
         showLoading();
         initDoGetHTTP();
     }

@@ -113,6 +113,9 @@ public class CardTicketActivity extends BaseHeaderActivity {
 
             }
         });
+        if (type > 0) {
+            cardTicketViewPager.setCurrentItem(type - 1);
+        }
     }
 
     private void getOnIntent() {

@@ -172,7 +172,7 @@ public class CardTicketDetailActivity extends BaseHeaderActivity {
             String action = intent.getStringExtra("action");
             if ("ACTION_CARD_TICKET_USED".equals(action)) {
                 String stringExtra = intent.getStringExtra("value");
-                if (!TextUtil.isEmpty(stringExtra)){
+                if (!TextUtil.isEmpty(stringExtra) && dataBean != null){
                     if (stringExtra.equals(dataBean.getGoodsCode())){
                         CardTicketDetailFinishedActivity.start(CardTicketDetailActivity.this, dataBean);
                         finish();

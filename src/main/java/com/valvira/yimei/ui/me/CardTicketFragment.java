@@ -81,6 +81,11 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
      */
     private int pageNo = 1;
     /**
+     * Set when the current request fails, so isHTTPEnd can step pageNo back after a failed
+     * load-more.
+     */
+    private boolean pageFailed;
+    /**
      * Set from the server's isLastPage on each successful response. While it is true, load-more
      * requests nothing further.
      */
@@ -443,6 +448,7 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
                 // On a failed request only the HTTP error view is shown. In every branch exactly
                 // one of the three state views is visible.
                 super.onError(response);
+                pageFailed = true;
                 viewEmptyStateLayout.setVisibility(View.GONE);
                 viewErrorLayout.setVisibility(View.GONE);
                 viewHttpStateError.setVisibility(View.VISIBLE);
@@ -500,6 +506,7 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
             @Override
             public void onError(Response<BaseListResponse<CardTailMoney>> response) {
                 super.onError(response);
+                pageFailed = true;
                 viewEmptyStateLayout.setVisibility(View.GONE);
                 viewErrorLayout.setVisibility(View.GONE);
                 viewHttpStateError.setVisibility(View.VISIBLE);
@@ -554,6 +561,7 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
             @Override
             public void onError(Response<BaseListResponse<CardExperience>> response) {
                 super.onError(response);
+                pageFailed = true;
                 viewEmptyStateLayout.setVisibility(View.GONE);
                 viewErrorLayout.setVisibility(View.GONE);
                 viewHttpStateError.setVisibility(View.VISIBLE);
@@ -602,9 +610,9 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
         // Reset before the request so that getData replaces the rows and isHTTPEnd stops the
         // header rather than the footer.
         pageNo = 1;
-        // Rows are cleared before the response arrives, but the adapter is only notified once data
-        // comes back.
+        // Rows are cleared before the response arrives, and the adapter is notified right away.
         items.clear();
+        mAdapter.notifyDataSetChanged();
         initDoGetHttp();
     }
 
@@ -613,7 +621,7 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
         // The return value tells BGARefreshLayout whether loading more has started. It is false
         // once the server has reported the last page.
         if (!isFirstPage) {
-            // pageNo advances before the request and is not rolled back if the request fails.
+            // pageNo advances before the request and isHTTPEnd steps it back if the request fails.
             pageNo = pageNo + 1;
             initDoGetHttp();
         }
@@ -632,6 +640,10 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
                 orderRefreshLayout.endLoadingMore();
             }
         }
+        if (pageFailed && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
+        pageFailed = false;
         // The loading view is hidden even when the layout field is null.
         hideLoading();
     }

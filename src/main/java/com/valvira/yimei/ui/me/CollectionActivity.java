@@ -139,7 +139,7 @@ public class CollectionActivity extends BaseHeaderActivity implements BGAOnRVIte
             public void onClick(View v) {
             }
         }).show();
-        return false;
+        return true;
     }
 
     @Override
@@ -177,9 +177,10 @@ public class CollectionActivity extends BaseHeaderActivity implements BGAOnRVIte
             public void onSuccess(Response<BaseListResponse<CollectionBean>> response) {
                 if (response.body().status == 1) {
                     baseItemData = response.body();
-                    // An empty list leaves arrayData and mLoadingMore as they were and shows the
-                    // empty view.
+                    // An empty later page leaves arrayData and mLoadingMore as they were. An empty
+                    // page 1 clears the list and shows the empty view.
                     if (baseItemData != null && baseItemData.data.getList().size() != 0) {
+                        viewEmptyLayout.setVisibility(View.GONE);
                         mLoadingMore = !baseItemData.data.isLastPage();
                         // Only page 1 replaces the list. Later pages are appended to it.
                         if (pageNo == 1) {
@@ -187,7 +188,9 @@ public class CollectionActivity extends BaseHeaderActivity implements BGAOnRVIte
                         }
                         arrayData.addAll(baseItemData.data.getList());
                         adapter.setData(arrayData);
-                    } else {
+                    } else if (pageNo == 1) {
+                        arrayData.clear();
+                        adapter.setData(arrayData);
                         viewEmptyLayout.setVisibility(View.VISIBLE);
                     }
                 } else {

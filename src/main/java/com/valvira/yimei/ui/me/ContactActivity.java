@@ -48,6 +48,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -90,6 +91,7 @@ public class ContactActivity extends BaseHeaderActivity implements WordsNavigati
     AutoLinearLayout viewLinNo;
 
     private Handler handler;
+    private boolean mDestroyed;
     ContactAdapter mContactAdapter;
     private SearchAutoAdapter mSearchAutoAdapter;
     Map<String, Object> objectMap = new HashMap<>();
@@ -138,12 +140,15 @@ public class ContactActivity extends BaseHeaderActivity implements WordsNavigati
     private static final int PHONES_CONTACT_ID_INDEX = 3;
 
     /**
-     * Any message triggers getData, so msg.what is ignored. This runs on the thread that created
+     * Any message triggers getData unless the activity is destroyed, so msg.what is ignored. This runs on the thread that created
      * the activity, which keeps view access in getData on the UI thread.
      */
     public Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mDestroyed) {
+                return;
+            }
             initHandler();
         }
     };
@@ -191,6 +196,7 @@ public class ContactActivity extends BaseHeaderActivity implements WordsNavigati
                     showLoading("玩命读取中");
                     new Thread(mRunnable).start();
                 } else {
+                    type = 2;
                     viewLinNo.setVisibility(View.VISIBLE);
                     ToastUtil.showToastError("由于您已拒绝通讯录权限, 请开启权限后再使用。设置路径: 应用管理->权限");
                 }
@@ -399,7 +405,7 @@ public class ContactActivity extends BaseHeaderActivity implements WordsNavigati
                     continue;
                 }
                 //重复的不加入数据集中
-                if (mContactsNumber.contains(phoneNumber)) {
+                if (mContactsNumber.contains(phoneNumber.replaceAll(" ", ""))) {
                     continue;
                 }
                 //得到联系人名称
@@ -421,6 +427,13 @@ public class ContactActivity extends BaseHeaderActivity implements WordsNavigati
                     Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactid);
                     InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(resolver, uri);
                     contactPhoto = BitmapFactory.decodeStream(input);
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 } else {
                     contactPhoto = BitmapFactory.decodeResource(getResources(), R.mipmap.consumption_top);
                 }
@@ -454,7 +467,7 @@ public class ContactActivity extends BaseHeaderActivity implements WordsNavigati
                     continue;
                 }
                 //重复的不加入数据集中
-                if (mContactsNumber.contains(phoneNumber)) {
+                if (mContactsNumber.contains(phoneNumber.replaceAll(" ", ""))) {
                     continue;
                 }
                 // 得到联系人名称
@@ -463,7 +476,7 @@ public class ContactActivity extends BaseHeaderActivity implements WordsNavigati
                 // SIM entries are deduplicated against the phone entries collected first, so a
                 // number on both keeps the phone copy.
                 mContactsName.add(contactName);
-                mContactsNumber.add(phoneNumber);
+                mContactsNumber.add(phoneNumber.replaceAll(" ", ""));
                 Bitmap contactPhoto = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 mContactsImg.add(contactPhoto);
             }
@@ -474,7 +487,8 @@ public class ContactActivity extends BaseHeaderActivity implements WordsNavigati
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mHandler.removeCallbacks(mRunnable);
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -601,6 +615,7 @@ public class ContactActivity extends BaseHeaderActivity implements WordsNavigati
             contactEditSearch.setHint("搜索|共"+telBeans.size()+"个联系人");
             ToastUtil.showToastError("暂无联系人");
             viewLinNo.setVisibility(View.VISIBLE);
+            type = 2;
             hideLoading();
             return;
         }
@@ -653,6 +668,7 @@ public class ContactActivity extends BaseHeaderActivity implements WordsNavigati
                                 viewLinNo.setVisibility(View.VISIBLE);
                             }
                         }
+                        type = 2;
                         hideLoading();
                     }
 
@@ -662,6 +678,7 @@ public class ContactActivity extends BaseHeaderActivity implements WordsNavigati
                             viewLinNo.setVisibility(View.VISIBLE);
                         }
                         super.onError(response);
+                        type = 2;
                         hideLoading();
                     }
                 });

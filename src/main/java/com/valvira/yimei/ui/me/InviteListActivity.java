@@ -20,7 +20,9 @@ public class InviteListActivity extends BaseHeaderActivity {
         setHeaderTitle("已邀请好友");
         // The list itself lives in InviteFriendListFragment, placed in container_invite_list from
         // the content layout.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_invite_list,new InviteFriendListFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_invite_list) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_invite_list,new InviteFriendListFragment()).commit();
+        }
     }
 
 }

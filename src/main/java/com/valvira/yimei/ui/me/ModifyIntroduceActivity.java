@@ -85,11 +85,12 @@ public class ModifyIntroduceActivity extends BaseHeaderActivity implements TextW
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Uses the untrimmed length, so 12 typed characters show "12/30". Clearing the field
-        // changes only the colour.
+        // shows "0/30" in another colour.
         if (s.length() != 0){
             introduceEditorFontCount.setText(s.length()+"/30");
             introduceEditorFontCount.setTextColor(UiUtils.getColor(R.color.theme_blue));
         } else {
+            introduceEditorFontCount.setText("0/30");
             introduceEditorFontCount.setTextColor(UiUtils.getColor(R.color.color_name));
         }
     }

@@ -128,6 +128,7 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
         // Only this exact string triggers a reload. Other String events are ignored.
         if (event.equals("RefreshLayout")) {
             // 清空列表并重新请求
+            pageNo = 1;
             mAdapter.getItems().clear();
             initDoGetHTTP();
         }
@@ -150,6 +151,7 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
         mAdapter.register(OrderBean.OrderAlreadyUsedBean.class, new OrderAlreadyUsedBinder(mActivity, new OrderAlreadyUsedBinder.onRefreshFragment() {
             @Override
             public void onRefreshData() {
+                pageNo = 1;
                 mAdapter.getItems().clear();
                 initDoGetHTTP();
             }
@@ -231,6 +233,10 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
                 viewHttpStateError.setVisibility(View.VISIBLE);
                 // 结束刷新或加载更多,隐藏加载状态
                 isHTTPEnd();
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -472,6 +478,7 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
         // A refresh always restarts from the first page and drops everything shown.
         pageNo = 1;
         items.clear();
+        mAdapter.notifyDataSetChanged();
         initDoGetHTTP();
     }
 

@@ -23,7 +23,7 @@ import com.lzy.okgo.model.Response;
 
 import java.text.ParseException;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,7 +44,7 @@ public class PointDetailActivity extends BaseHeaderActivity {
      * Maps a day label to that day's records. It is a field, so records from earlier responses
      * stay in their groups.
      */
-    private Map<String, List<PointItemBean>> listMap = new HashMap<>();
+    private Map<String, List<PointItemBean>> listMap = new LinkedHashMap<>();
 
     @Override
     public int getContentLayoutId() {
@@ -115,8 +115,7 @@ public class PointDetailActivity extends BaseHeaderActivity {
                         listMap.put(label,list);
                     }
                     List<RealPointItemBean> infoList=new ArrayList<>();
-                    // Groups appear in HashMap iteration order, which does not follow the date
-                    // order.
+                    // Groups appear in the order their first record arrived from the server.
                     for(Map.Entry<String, List<PointItemBean>> entry:listMap.entrySet()){
                         RealPointItemBean itemBean=new RealPointItemBean();
                         itemBean.setLabel(entry.getKey());

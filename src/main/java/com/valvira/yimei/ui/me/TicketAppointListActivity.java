@@ -152,7 +152,7 @@ public class TicketAppointListActivity extends BaseHeaderActivity {
     public static void start(Context context, int rgcId, int customerId, boolean isAgent) {
         Intent intent = new Intent(context, TicketAppointListActivity.class);
         intent.putExtra("rgcId", rgcId);
-        intent.putExtra("isAgent", true);
+        intent.putExtra("isAgent", isAgent);
         intent.putExtra("customerId", customerId);
         context.startActivity(intent);
         if (context instanceof AppCompatActivity) {

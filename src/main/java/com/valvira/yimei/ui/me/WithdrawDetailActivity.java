@@ -52,7 +52,7 @@ public class WithdrawDetailActivity extends BaseHeaderActivity {
             // still shows.
             String time = "";
             try {
-                time = TimeUtils.getDateTime(TimeUtils.stringToDate(withdrawListBean.getCreateDate(), "yyyy-MM-dd hh:mm:ss").getTime());
+                time = TimeUtils.getDateTime(TimeUtils.stringToDate(withdrawListBean.getCreateDate(), "yyyy-MM-dd HH:mm:ss").getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -66,6 +66,9 @@ public class ContactAdapter extends CommonAdapter<CustomerTelBean> {
         // visible for each row.
         if (item.getIsRegister()==0){
             holder.setText(R.id.item_contact_tv_nick,"手机号："+item.getTel());
+            Glide.with(context)
+                    .load(R.mipmap.contacts_portrait)
+                    .into(holder.getImageView(R.id.item_contact_img_word));
             ((TextView) holder.getViewById(R.id.item_contact_tv_share)).setVisibility(View.VISIBLE);
             ((TextView) holder.getViewById(R.id.item_contact_tv_existence)).setVisibility(View.GONE);
             ((TextView) holder.getViewById(R.id.item_contact_tv_share)).setOnClickListener(new View.OnClickListener() {

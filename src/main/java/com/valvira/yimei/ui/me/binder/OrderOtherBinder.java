@@ -55,13 +55,16 @@ public class OrderOtherBinder extends ItemViewBinder<OrderBean.OrderOtherBean, O
             // hidden.
             case 1:
                 holder.itemTvOrderNotPayLeft.setVisibility(View.GONE);
+                holder.itemTvOrderNotPaySurplusTime.setVisibility(View.VISIBLE);
                 holder.itemTvOrderNotPaySurplusTime.setText(item.getSurplusTime());
+                holder.itemTvOrderNotPayRight.setText(holder.defaultRightText);
                 break;
             // Type 2 restyles the left button with the "退款" label. Its click still opens the order
             // details below, not a refund screen.
             case 2:
                 holder.itemTvOrderNotPaySurplusTime.setVisibility(View.INVISIBLE);
                 holder.itemTvOrderNotPayRight.setText("预约");
+                holder.itemTvOrderNotPayLeft.setVisibility(View.VISIBLE);
                 holder.itemTvOrderNotPayLeft.setBackgroundResource(R.drawable.bg_follow_btn);
                 holder.itemTvOrderNotPayLeft.setText("退款");
                 holder.itemTvOrderNotPayLeft.setTextColor(UiUtils.getColor(R.color.color_name));
@@ -170,11 +173,13 @@ public class OrderOtherBinder extends ItemViewBinder<OrderBean.OrderOtherBean, O
         TextView itemTvOrderNotPayLeft;
         @BindView(R.id.item_tv_orderNotPay_right)
         TextView itemTvOrderNotPayRight;
+        CharSequence defaultRightText;
 
         public OrderOtherViewHolder(View itemView) {
             super(itemView);
 
             ButterKnife.bind(this, itemView);
+            defaultRightText = itemTvOrderNotPayRight.getText();
         }
     }
 }

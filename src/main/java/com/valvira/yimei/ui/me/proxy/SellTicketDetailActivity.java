@@ -253,11 +253,12 @@ public class SellTicketDetailActivity extends BaseHeaderActivity {
                         }
                     }
 
-                    // Network or parse errors also stop the matching indicator and leave page
-                    // unchanged.
+                    // Network or parse errors also stop the matching indicator, and a failed load
+                    // more steps page back.
                     @Override
                     public void onError(Response<BaseListResponse<RewardCustomerListBean>> response) {
                         super.onError(response);
+                        if (!isRefresh) page -= 1;
                         if (isRefresh)
                             refreshLayout.finishRefresh(false);//传入false表示刷新失败
                         else

@@ -97,7 +97,7 @@ public class PointMallActivity extends BaseHeaderActivity implements BGARefreshL
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
 
 
-                PointMallDetailActivity.start(PointMallActivity.this, 0);
+                PointMallDetailActivity.start(PointMallActivity.this, pointMallAdapter.getItem(position).getGoodId());
 
             }
         });

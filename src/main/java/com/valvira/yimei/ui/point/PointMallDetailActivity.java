@@ -151,7 +151,7 @@ public class PointMallDetailActivity extends BaseHeaderActivity implements BGABa
 
         pointMallDetailWebView.loadUrl(U.mUrlHelp);
 
-        pointMallDetailWebView.setWebViewClient(new WebViewClient() {
+        pointMallDetailWebView.setWebViewClient(new MyWebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

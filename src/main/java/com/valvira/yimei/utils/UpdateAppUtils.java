@@ -31,7 +31,7 @@ public class UpdateAppUtils {
             return;
 
         //检查DownloadManager下载程序是否被系统屏蔽
-        int state = context.getPackageManager().getApplicationEnabledSetting(context.getPackageName());
+        int state = context.getPackageManager().getApplicationEnabledSetting("com.android.providers.downloads");
         if (state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED ||
                 state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED ||
                 state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER) {
@@ -44,7 +44,7 @@ public class UpdateAppUtils {
                         public void onClick(View v) {
                             try {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                intent.setData(Uri.parse("package:" + context.getPackageName()));
+                                intent.setData(Uri.parse("package:com.android.providers.downloads"));
                                 context.startActivity(intent);
                             } catch (ActivityNotFoundException e) {
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
@@ -57,6 +57,7 @@ public class UpdateAppUtils {
 
                 }
             }).show();
+            return;
         }
 
         String describes = versionUpdateBean.getDescribes();

@@ -206,6 +206,7 @@ public class AlertFlowerVipDialog {
             viewTvRemarks.setVisibility(View.GONE);
         }
         if (!showLeftBtn && !showRightBtn) {
+            showLeftBtn = true;
             viewBtnLeft.setText("确定");
             viewBtnLeft.setOnClickListener(new View.OnClickListener() {
                 @Override

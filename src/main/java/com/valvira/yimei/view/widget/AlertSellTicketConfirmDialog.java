@@ -209,10 +209,11 @@ public class AlertSellTicketConfirmDialog {
 
     /**
      * Button visibility follows the flags set before show(). A button whose setter was not called
-     * is set to GONE here.
+     * is set to GONE here, except that a default left button is shown when neither was called.
      */
     private void setLayout() {
         if (!showLeftBtn && !showRightBtn) {
+            showLeftBtn = true;
             viewBtnLeft.setText("确定");
             viewBtnLeft.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -207,10 +207,12 @@ public class TitleNavigatorBar extends LinearLayout {
 
     /**
      * Each side takes only the first matching branch. The right group is shown again first, so a
-     * setRightButton call after construction makes it visible; on the left a view hidden earlier
-     * stays hidden.
+     * setRightButton call after construction makes it visible; on the left only the text and icon
+     * are shown again, so a left group hidden earlier stays hidden.
      */
     private void initView() {
+        titleNavigatorLeftTv.setVisibility(VISIBLE);
+        titleNavigatorLeftIv.setVisibility(VISIBLE);
         if (!leftVis) {
             titleNavigatorLeftLi.setVisibility(GONE);
         } else if (!leftTextVis) {

@@ -51,7 +51,8 @@ public class OrderTest extends MallTestBase {
         return open(OrderActivity.class, new Intent().putExtra("OrderActivity", tab));
     }
 
-    // C1, C2, C3: the cart: select all, totals, an amount changed on the screen, delete one, move one to favourites
+    // C1, C2, C3: the cart: select all, totals, an amount changed on the screen, delete one, move one to favourites,
+    // a delete with nothing selected, delete the last one
     @Test
     public void cartSelectChangeDeleteCollect() throws Exception {
         login(1);
@@ -74,6 +75,13 @@ public class OrderTest extends MallTestBase {
         clickDialog("确定");
         waitUntil(() -> cartRows() == 1);
         assertNotNull(Store.find(StubServer.store().list("me", "collects"), "goodsId", 4));
+        waitUntil(() -> !text(a).contains("全切双眼皮"));
+        a.findViewById(R.id.shopping_cart_delete_btn).performClick();
+        ((CheckBox) row(a, "玻尿酸填充").findViewById(R.id.item_shopping_card_store_goods_select_cb)).setChecked(true);
+        a.findViewById(R.id.shopping_cart_delete_btn).performClick();
+        clickDialog("确定");
+        waitUntil(() -> cartRows() == 0);
+        waitUntil(() -> !text(a).contains("玻尿酸填充"));
     }
 
     // C4, O1, O2, O3: check out, the totals the server settled, a coupon, submit

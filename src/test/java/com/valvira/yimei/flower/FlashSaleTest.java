@@ -48,8 +48,10 @@ public class FlashSaleTest extends FlowerAreaTestBase {
         return null;
     }
 
-    @Test // FS1: the sales running now, with the count-down header, and tomorrow's
+    @Test // FS1: the sales running now, with the count-down header, and tomorrow's; one ad for all the tabs
     public void browseNowAndTomorrow() {
+        StubServer.store().list("flower", "robAds").remove(2);
+        StubServer.store().list("flower", "robAds").remove(1);
         RecyclerView now = tab(0);
         assertEquals(3, now.getAdapter().getItemCount());
         assertTrue(shows(now, "正在疯抢") && shows(now, "玻尿酸填充"));

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseHelper;
@@ -88,7 +89,7 @@ public class ChatTest extends ChatTestBase {
         assertTrue(u.isFinishing());
     }
 
-    @Test // I3: MainActivity starts MyIMService: a message is cached and notified, each notification opens its sender's chat; a lost connection logs in again
+    @Test // I3: MainActivity starts MyIMService: a message is cached and notified, each notification opens its sender's chat; a lost connection logs in again, unless the account logged in on another device
     public void backgroundService() {
         imLogin(1);
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -111,8 +112,11 @@ public class ChatTest extends ChatTestBase {
             String from = n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().equals("好的") ? "3" : "2";
             assertEquals(from, shadowOf(n.contentIntent).getSavedIntent().getStringExtra("userId"));
         }
-        EMClient.getInstance().logout(false); // the IM server dropped the session
-        EMClient.getInstance().simulateDisconnect(2);
+        EMClient.getInstance().logout(false); // the account logged in on another device
+        EMClient.getInstance().simulateDisconnect(EMError.USER_LOGIN_ANOTHER_DEVICE);
+        waitUntil(() -> true);
+        assertNull(EMClient.getInstance().getCurrentUser());
+        EMClient.getInstance().simulateDisconnect(2); // the IM server dropped the session
         waitUntil("logged in again", () -> "1".equals(EMClient.getInstance().getCurrentUser()));
     }
 

@@ -254,11 +254,12 @@ public class MeJobsTest extends RobolectricTestBase {
         waitUntil("points by day", () -> count(days) == 2);
     }
 
-    @Test // M14: wallet balances, this month's income and withdrawals, a withdrawal's detail
+    @Test // M14: wallet balances, this month's income and withdrawals, a withdrawal's detail (made at noon)
     public void walletBalancesAndRecords() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         me("incomes").get(0).getAsJsonObject().addProperty("createDate", now);
-        me("withdrawals").add(new JsonParser().parse("{cashNo:TX1,customerId:1,approveCashMoney:50,accountMoney:250,createDate:'" + now + "'}"));
+        String noon = now.substring(0, 10) + " 12:30:00";
+        me("withdrawals").add(new JsonParser().parse("{cashNo:TX1,customerId:1,approveCashMoney:50,accountMoney:250,createDate:'" + noon + "'}"));
         WalletActivity a = open(WalletActivity.class);
         waitUntil("balances", () -> "¥300.0".equals(text(a, R.id.wallet_account_money)));
         assertEquals("可提现金额：¥200.0", text(a, R.id.wallet_cash_money));
@@ -268,7 +269,9 @@ public class MeJobsTest extends RobolectricTestBase {
         waitUntil("records", () -> count(income) == 1 && count(cash) == 1);
         assertEquals("产品：光子嫩肤", rowText(income, 0, R.id.item_wallet_bill_project_name));
         row(cash, 0).performClick();
-        assertEquals("TX1", text(next(a, WithdrawDetailActivity.class), R.id.withdraw_detail_no));
+        WithdrawDetailActivity d = next(a, WithdrawDetailActivity.class);
+        assertEquals("TX1", text(d, R.id.withdraw_detail_no));
+        assertEquals(now.substring(0, 10) + " 12:30", text(d, R.id.withdraw_detail_date));
     }
 
     @Test // M17, M15: set the withdrawal password, then withdraw with it

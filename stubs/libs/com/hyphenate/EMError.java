@@ -7,4 +7,8 @@ package com.hyphenate;
 public class EMError {
 
     public static final int USER_LOGIN_ANOTHER_DEVICE = 206;
+
+    public static final int USER_REMOVED = 207;
+
+    public static final int USER_KICKED_BY_OTHER_DEVICE = 217;
 }

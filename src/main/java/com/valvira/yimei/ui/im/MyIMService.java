@@ -218,7 +218,7 @@ public class MyIMService extends Service implements EMMessageListener, EMConnect
                 }
                 // Login is not tried for the codes logged below as removed or kicked, nor when the
                 // account logged in on another device.
-                if (error != 207 && error != 217 && error != EMError.USER_LOGIN_ANOTHER_DEVICE) {
+                if (error != EMError.USER_REMOVED && error != EMError.USER_KICKED_BY_OTHER_DEVICE && error != EMError.USER_LOGIN_ANOTHER_DEVICE) {
                     EMClient.getInstance().login(SPUtils.getString("EXTRA_IM_USER_NAME", ""), SPUtils.getString("EXTRA_IM_PASSWORD", ""), new EMCallBack() {
                         @Override
                         public void onSuccess() {
@@ -245,9 +245,9 @@ public class MyIMService extends Service implements EMMessageListener, EMConnect
                 Log.i("imLog", "code ------> " + error);
 
                 // These codes are logged here; the re-login above is skipped for them.
-                if (error == 207) {
+                if (error == EMError.USER_REMOVED) {
                     Log.i("imLog", "帐号已经被移除");
-                } else if (error == 217) {
+                } else if (error == EMError.USER_KICKED_BY_OTHER_DEVICE) {
                     Log.i("imLog", "帐号已经被踢下线");
                 } else {
                     if (NetUtils.hasNetwork(MyIMService.this)) {

@@ -371,19 +371,19 @@ public class MallDetailActivity extends BaseActivity implements View.OnClickList
         initClickListener();
 
         BannerModel mData = new BannerModel();
-        if (StringUtils.isEmpty(mallDetailBean.getGoods().getGoodsImageOneUrl())) {
+        if (StringUtils.isNotEmpty(mallDetailBean.getGoods().getGoodsImageOneUrl())) {
             mData.add(mallDetailBean.getGoods().getGoodsImageOneUrl(), "");
             mTitleDataList.add(mallDetailBean.getGoods().getGoodsImageOneUrl());
         }
-        if (StringUtils.isEmpty(mallDetailBean.getGoods().getGoodsImageTwoUrl())) {
+        if (StringUtils.isNotEmpty(mallDetailBean.getGoods().getGoodsImageTwoUrl())) {
             mData.add(mallDetailBean.getGoods().getGoodsImageTwoUrl(), "");
             mTitleDataList.add(mallDetailBean.getGoods().getGoodsImageTwoUrl());
         }
-        if (StringUtils.isEmpty(mallDetailBean.getGoods().getGoodsImageThreeUrl())) {
+        if (StringUtils.isNotEmpty(mallDetailBean.getGoods().getGoodsImageThreeUrl())) {
             mData.add(mallDetailBean.getGoods().getGoodsImageThreeUrl(), "");
             mTitleDataList.add(mallDetailBean.getGoods().getGoodsImageThreeUrl());
         }
-        if (StringUtils.isEmpty(mallDetailBean.getGoods().getGoodsImageFourUrl())) {
+        if (StringUtils.isNotEmpty(mallDetailBean.getGoods().getGoodsImageFourUrl())) {
             mData.add(mallDetailBean.getGoods().getGoodsImageFourUrl(), "");
             mTitleDataList.add(mallDetailBean.getGoods().getGoodsImageFourUrl());
         }
@@ -763,10 +763,9 @@ public class MallDetailActivity extends BaseActivity implements View.OnClickList
         // Example: icon 60 px wide and dp2px(20) = 60 gives xOff = 60 - 30 = 30.
         int xOffNum = v.getWidth() / 2;
         int xOff = UiUtils.dp2px(this, 20) - xOffNum;//弹出位置的X轴的偏移量
-        int width = mallDetailLinTop.getHeight();
-        // This holds the top bar's height despite the name. Example: bar 150 px and icon 60 px
-        // give (150 - 60) / 2 = 45.
-        int yOffNum = (width - v.getHeight()) / 2; // v为图标 偏移量为文字中心到图表中心的距离
+        int barHeight = mallDetailLinTop.getHeight();
+        // Example: bar 150 px and icon 60 px give (150 - 60) / 2 = 45.
+        int yOffNum = (barHeight - v.getHeight()) / 2; // v为图标 偏移量为文字中心到图表中心的距离
         mMorePop.showAtAnchorView(v, 2, 4, xOff, yOffNum);
     }
 

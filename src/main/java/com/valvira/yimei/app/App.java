@@ -60,7 +60,7 @@ public class App extends Application {
     public UserLoginBean getUserInfo() {
         if (userInfo == null) {
             String json = SPUtils.getString(EXTRA_USER_INFO_JSON, "");
-            if (StringUtils.isEmpty(json)) {
+            if (StringUtils.isNotEmpty(json)) {
                 userInfo = new Gson().fromJson(json, UserLoginBean.class);
             }
             if (userInfo == null) {
@@ -99,7 +99,7 @@ public class App extends Application {
      * 有 token 且有用户资料即为已登录
      */
     public boolean getIsLogin() {
-        return StringUtils.isEmpty(SPUtils.getString(Constant.TOKEN, "")) && getUserInfo().getCustomer() != null;
+        return StringUtils.isNotEmpty(SPUtils.getString(Constant.TOKEN, "")) && getUserInfo().getCustomer() != null;
     }
 
     /**
@@ -107,7 +107,7 @@ public class App extends Application {
      */
     public String getPushId() {
         String pushId = SPUtils.getString("pushId", "");
-        if (!StringUtils.isEmpty(pushId)) {
+        if (!StringUtils.isNotEmpty(pushId)) {
             pushId = JPushInterface.getRegistrationID(this);
         }
         return pushId;

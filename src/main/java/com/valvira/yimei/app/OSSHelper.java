@@ -111,7 +111,7 @@ public class OSSHelper {
      * check returns early or the upload throws.
      */
     public String putImage(String path, String module) {
-        if (!StringUtils.isEmpty(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerCode())) {
+        if (!StringUtils.isNotEmpty(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerCode())) {
             ToastUtil.showToastError("用户信息有误，请从新登录");
             SystemUtil.toUserLogin((AppCompatActivity) context);
             return "";
@@ -160,7 +160,7 @@ public class OSSHelper {
      * putNum and resultMap under the same lock. An empty list starts nothing and calls nothing.
      */
     public synchronized void putImages(List<String> paths, String module, ImagesUploadCallback callback) {
-        if (!StringUtils.isEmpty(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerCode())) {
+        if (!StringUtils.isNotEmpty(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerCode())) {
             ToastUtil.showToastError("用户信息有误，请从新登录");
             SystemUtil.toUserLogin((AppCompatActivity) context);
             return;

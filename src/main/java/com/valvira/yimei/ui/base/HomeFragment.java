@@ -582,9 +582,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     protected void onVisibleToUser() {
         super.onVisibleToUser();
         String defaultArea;
-        if (StringUtils.isEmpty(SPUtils.getString("MY_SELECTED_LOCATION", ""))) {
+        if (StringUtils.isNotEmpty(SPUtils.getString("MY_SELECTED_LOCATION", ""))) {
             defaultArea = SPUtils.getString("MY_SELECTED_LOCATION", "");
-        } else if (StringUtils.isEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))) {
+        } else if (StringUtils.isNotEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))) {
             defaultArea = SPUtils.getString("MY_DEVICE_LOCATION", "");
         } else {
             defaultArea = "全部城市";
@@ -772,7 +772,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 return;
             }
             LogUtils.i("MyLocationListenner", "Latitude=" + location.getLatitude() + "Longitude=" + location.getLongitude() + "getRadius=" + location.getRadius() + location.getCity());
-            if (StringUtils.isEmpty(location.getCity())) {
+            if (StringUtils.isNotEmpty(location.getCity())) {
                 SPUtils.putString("MY_DEVICE_LOCATION", location.getCity());
                 SPUtils.putString("MY_DEVICE_LOCATION_LATITUDE", Double.toString(location.getLatitude()));
                 SPUtils.putString("MY_DEVICE_LOCATION_LONGITUDE", Double.toString(location.getLongitude()));

@@ -524,7 +524,7 @@ public class MallsFragment extends BaseFragment implements BGAOnRVItemClickListe
     protected void onVisibleToUser() {
         super.onVisibleToUser();
 
-        String location = StringUtils.isEmpty(SPUtils.getString("MY_SELECTED_LOCATION", "")) ? SPUtils.getString("MY_SELECTED_LOCATION", "") : (StringUtils.isEmpty(SPUtils.getString("MY_DEVICE_LOCATION", "")) ? SPUtils.getString("MY_DEVICE_LOCATION", "") : "全部城市");
+        String location = StringUtils.isNotEmpty(SPUtils.getString("MY_SELECTED_LOCATION", "")) ? SPUtils.getString("MY_SELECTED_LOCATION", "") : (StringUtils.isNotEmpty(SPUtils.getString("MY_DEVICE_LOCATION", "")) ? SPUtils.getString("MY_DEVICE_LOCATION", "") : "全部城市");
         tvRegion.setText(location);
     }
 
@@ -741,7 +741,7 @@ public class MallsFragment extends BaseFragment implements BGAOnRVItemClickListe
                 return;
             }
             LogUtils.i("MyLocationListenner", "Latitude=" + location.getLatitude() + "Longitude=" + location.getLongitude() + "getRadius=" + location.getRadius() + location.getCity());
-            if (StringUtils.isEmpty(location.getCity())) {
+            if (StringUtils.isNotEmpty(location.getCity())) {
                 // Device city and coordinates are cached in SPUtils, and type "2" is stored
                 // alongside them.
                 SPUtils.putString("MY_DEVICE_LOCATION", location.getCity());

@@ -551,19 +551,19 @@ public class FlashSaleDetailActivity extends BaseActivity implements BGABanner.D
     private void initRefreshView() {
         BannerModel model = new BannerModel();
         mTitleDataList.clear();
-        if (StringUtils.isEmpty(mallDetailBean.getGoods().getGoodsImageOneUrl())) {
+        if (StringUtils.isNotEmpty(mallDetailBean.getGoods().getGoodsImageOneUrl())) {
             model.add(mallDetailBean.getGoods().getGoodsImageOneUrl(), "");
             mTitleDataList.add(mallDetailBean.getGoods().getGoodsImageOneUrl());
         }
-        if (StringUtils.isEmpty(mallDetailBean.getGoods().getGoodsImageTwoUrl())) {
+        if (StringUtils.isNotEmpty(mallDetailBean.getGoods().getGoodsImageTwoUrl())) {
             model.add(mallDetailBean.getGoods().getGoodsImageTwoUrl(), "");
             mTitleDataList.add(mallDetailBean.getGoods().getGoodsImageTwoUrl());
         }
-        if (StringUtils.isEmpty(mallDetailBean.getGoods().getGoodsImageThreeUrl())) {
+        if (StringUtils.isNotEmpty(mallDetailBean.getGoods().getGoodsImageThreeUrl())) {
             model.add(mallDetailBean.getGoods().getGoodsImageThreeUrl(), "");
             mTitleDataList.add(mallDetailBean.getGoods().getGoodsImageThreeUrl());
         }
-        if (StringUtils.isEmpty(mallDetailBean.getGoods().getGoodsImageFourUrl())) {
+        if (StringUtils.isNotEmpty(mallDetailBean.getGoods().getGoodsImageFourUrl())) {
             model.add(mallDetailBean.getGoods().getGoodsImageFourUrl(), "");
             mTitleDataList.add(mallDetailBean.getGoods().getGoodsImageFourUrl());
         }

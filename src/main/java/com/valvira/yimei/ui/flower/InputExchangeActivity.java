@@ -53,7 +53,7 @@ public class InputExchangeActivity extends BaseActivity {
         rightBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StringUtils.isEmpty(getInputExchangeEdit())) {
+                if (StringUtils.isNotEmpty(getInputExchangeEdit())) {
                     doPostFlowerPay();
                 } else {
                     ToastUtil.showToastError("请输入兑换码");

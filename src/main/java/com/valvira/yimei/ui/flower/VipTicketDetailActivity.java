@@ -148,7 +148,7 @@ public class VipTicketDetailActivity extends BaseHeaderActivity{
                             // time" panel, and an empty one shows the QR code with the appointment
                             // date. Any other state shows the panel with the validity end date.
                             if (dataBean.getState() == 1) {
-                                if (!StringUtils.isEmpty(dataBean.getGoodsCode())) {
+                                if (!StringUtils.isNotEmpty(dataBean.getGoodsCode())) {
                                     vipTicketDetailCode.setVisibility(View.GONE);
                                     cardTicketDetailStateView.setVisibility(View.VISIBLE);
                                     vipTicketDetailHintView.setText("未到预约时间");

@@ -24,9 +24,9 @@ public class ALLInstitutionOfTradeFilterFragment extends BaseMallFilterFragment 
     @Override
     public String getTradeInitCityId() {
         String cityName = SPUtils.getString("MY_SELECTED_LOCATION", "");
-        if (StringUtils.isEmpty(cityName)){
+        if (StringUtils.isNotEmpty(cityName)){
             cityName = SPUtils.getString("MY_SELECTED_LOCATION", "");
-        }else if (StringUtils.isEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))){
+        }else if (StringUtils.isNotEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))){
             cityName = SPUtils.getString("MY_DEVICE_LOCATION", "");
         }else{
             cityName = "全部城市";

@@ -47,7 +47,7 @@ public class AllDoctorOfInstitutionListFragment extends BaseProjectListFragment<
 
     @Override
     public void itemCover(BGAViewHolderHelper helper, int position, AllDoctorListBean model) {
-        helper.setText(R.id.item_institution_location,StringUtils.isEmpty(model.getInstitutionAddress()) ? "地址： " + model.getInstitutionAddress() : "地址：暂无地址");
+        helper.setText(R.id.item_institution_location,StringUtils.isNotEmpty(model.getInstitutionAddress()) ? "地址： " + model.getInstitutionAddress() : "地址：暂无地址");
         helper.setText(R.id.item_institution_title,model.getDoctorName());
         ImageView imageView = helper.getImageView(R.id.item_institution_avatar);
         // The default avatar shows both while loading and on failure. The loaded image is cropped

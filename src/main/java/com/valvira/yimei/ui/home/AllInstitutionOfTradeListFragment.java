@@ -53,7 +53,7 @@ public class AllInstitutionOfTradeListFragment extends BaseProjectListFragment<T
     public void itemCover(BGAViewHolderHelper helper, int position, TradeInstitutionListBean model) {
         helper.setText(R.id.item_institution_location_detail, model.getTradeAreaName());
         // An empty or missing address shows the "no address" label instead of a bare prefix.
-        helper.setText(R.id.item_institution_location, StringUtils.isEmpty(model.getInstitutionAddress()) ? "地址： " + model.getInstitutionAddress() : "地址：暂无地址");
+        helper.setText(R.id.item_institution_location, StringUtils.isNotEmpty(model.getInstitutionAddress()) ? "地址： " + model.getInstitutionAddress() : "地址：暂无地址");
         helper.setText(R.id.item_institution_title, model.getInstitutionName());
         helper.setText(R.id.item_institution_anli, model.getClassifyName());
         ImageView avatar = helper.getImageView(R.id.item_institution_avatar);

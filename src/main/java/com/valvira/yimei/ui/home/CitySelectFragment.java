@@ -127,7 +127,7 @@ public class CitySelectFragment  extends BaseFragment implements AdapterView.OnI
             needSave = getArguments().getBoolean("EXTRA_IS_CITY_SELECT_NEED_SAVE", true);
         }
         if (isNeedAutoLocate) {
-            if (StringUtils.isEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))){
+            if (StringUtils.isNotEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))){
                 autoLocateStr = SPUtils.getString("MY_DEVICE_LOCATION", "");
                 fragmentCitySelectAutoLocateTv.setText(autoLocateStr );
                 fragmentCitySelectAutoLocateTv.setEnabled(true);
@@ -144,7 +144,7 @@ public class CitySelectFragment  extends BaseFragment implements AdapterView.OnI
      * Cached data, if used, is rendered at once. The network request is always sent afterwards.
      */
     private void getCityFromNet(){
-        if(AreaCacheManager.getCityData()!=null && StringUtils.isEmpty(AreaCacheManager.getCityData().getAreaData())){
+        if(AreaCacheManager.getCityData()!=null && StringUtils.isNotEmpty(AreaCacheManager.getCityData().getAreaData())){
             String jsonStr = AreaCacheManager.getCityData().getAreaData();
             Gson gson = new Gson();
             Type type = new TypeToken<List<AreaNodeBean>>() {}.getType();
@@ -171,7 +171,7 @@ public class CitySelectFragment  extends BaseFragment implements AdapterView.OnI
                 // kept only for the cache.
                 BaseResponse<List<AreaNodeBean>> base = new Gson().fromJson(response.body(), new TypeToken<BaseResponse<List<AreaNodeBean>>>(){}.getType());
                 if(base.status== 1) {
-                    if(AreaCacheManager.getCityData()==null ||!StringUtils.isEmpty(AreaCacheManager.getCityData().getAreaData())) {
+                    if(AreaCacheManager.getCityData()==null ||!StringUtils.isNotEmpty(AreaCacheManager.getCityData().getAreaData())) {
                         initLocationData(base.data);
                         if(base .data.size()!=0){
                             final String finalJsonStr = jsonStr;

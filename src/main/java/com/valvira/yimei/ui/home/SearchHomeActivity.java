@@ -281,7 +281,7 @@ public class SearchHomeActivity extends BaseStateActivity implements View.OnClic
      * false, and callers ignore the result.
      */
     private boolean doSearch(String keyWord) {
-        if (StringUtils.isEmpty(keyWord)) {
+        if (StringUtils.isNotEmpty(keyWord)) {
             //存储搜索记录
             List<SearchBean.SearchHistory> historyList = new ArrayList<>();
             boolean isHas = false;

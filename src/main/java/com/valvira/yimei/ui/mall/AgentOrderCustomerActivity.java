@@ -126,15 +126,15 @@ public class AgentOrderCustomerActivity extends BaseHeaderActivity implements Vi
         titleNavigatorBar.setRightButton("保存", new singleOnClickListener() {
             @Override
             public void singleOnClick(View view) {
-                if (!StringUtils.isEmpty(getAgentCustomerEditName())) {
+                if (!StringUtils.isNotEmpty(getAgentCustomerEditName())) {
                     ToastUtil.showToastError("请输入客户真实姓名");
                     return;
                 }
-                if (!StringUtils.isEmpty(getAgentCustomerEditNumber())) {
+                if (!StringUtils.isNotEmpty(getAgentCustomerEditNumber())) {
                     ToastUtil.showToastError("请输入客户手机号");
                     return;
                 }
-                if (!StringUtils.isEmpty(getAgentCustomerTvTime())) {
+                if (!StringUtils.isNotEmpty(getAgentCustomerTvTime())) {
                     ToastUtil.showToastError("请选择预约时间");
                     return;
                 }

@@ -87,7 +87,7 @@ public class AgentRemarksActivity extends BaseHeaderActivity implements TextWatc
         Intent intent = getIntent();
         if (intent != null) {
             String agentRemarksActivity = intent.getStringExtra("AgentRemarksActivity");
-            if (StringUtils.isEmpty(agentRemarksActivity)) {
+            if (StringUtils.isNotEmpty(agentRemarksActivity)) {
                 initRefreshView(agentRemarksActivity);
             }
         }

@@ -71,7 +71,7 @@ public class AllInstitutionListFragment extends BaseProjectListFragment<SearchMu
         } else {
             helper.setText(R.id.item_institution_location_detail, model.getTradeAreaName());
         }
-        helper.setText(R.id.item_institution_location, StringUtils.isEmpty(model.getInstitutionAddress()) ? "地址： " + model.getInstitutionAddress() : "地址：暂无地址");
+        helper.setText(R.id.item_institution_location, StringUtils.isNotEmpty(model.getInstitutionAddress()) ? "地址： " + model.getInstitutionAddress() : "地址：暂无地址");
         helper.setText(R.id.item_institution_title, model.getInstitutionName());
 
         // The classification name fills the "anli" field of the shared layout.

@@ -32,11 +32,11 @@ public class AllMallProjectGoodsListFragment extends BaseMallFilterFragment {
     public String getTradeInitCityId() {
         String currentCity;
         //当前选中的城市
-        if (StringUtils.isEmpty(SPUtils.getString("MY_SELECTED_LOCATION", ""))) {
+        if (StringUtils.isNotEmpty(SPUtils.getString("MY_SELECTED_LOCATION", ""))) {
             currentCity = SPUtils.getString("MY_SELECTED_LOCATION", "");
         }
         //当前定位的城市
-        else if (StringUtils.isEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))) {
+        else if (StringUtils.isNotEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))) {
             currentCity = SPUtils.getString("MY_DEVICE_LOCATION", "");
         }
         //默认全部城市

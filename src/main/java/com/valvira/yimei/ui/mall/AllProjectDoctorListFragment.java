@@ -45,18 +45,18 @@ public class AllProjectDoctorListFragment extends BaseProjectListFragment<AllPro
         // The stored location name is turned into an area id. The name 全部城市 is the fallback when
         // neither stored location is picked.
         String selectedDeviceCityName = AreaCacheManager.getAreaIdFromName(
-                (StringUtils.isEmpty(SPUtils.getString("MY_SELECTED_LOCATION", "")) ?
+                (StringUtils.isNotEmpty(SPUtils.getString("MY_SELECTED_LOCATION", "")) ?
                         SPUtils.getString("MY_SELECTED_LOCATION", "") :
-                        (StringUtils.isEmpty(SPUtils.getString("MY_DEVICE_LOCATION", "")) ?
+                        (StringUtils.isNotEmpty(SPUtils.getString("MY_DEVICE_LOCATION", "")) ?
                                 SPUtils.getString("MY_DEVICE_LOCATION", "") :
                                 "全部城市"))
         );
         // 按所选或定位的城市/省份筛选
-        if(!StringUtils.isEmpty(selectedDeviceCityName) || selectedDeviceCityName.equals("0")){
+        if(!StringUtils.isNotEmpty(selectedDeviceCityName) || selectedDeviceCityName.equals("0")){
             // Returning here sends neither cityId nor provinceId.
             return;
         } else {
-            if(StringUtils.isEmpty(SPUtils.getString("MY_SELECTED_LOCATION", ""))) {
+            if(StringUtils.isNotEmpty(SPUtils.getString("MY_SELECTED_LOCATION", ""))) {
                 if(SPUtils.getString("MY_SELECTED_LOCATION", "").equals("全部城市")){
                     // The 全部城市 name means no area filter is added to the request.
                     return;
@@ -70,7 +70,7 @@ public class AllProjectDoctorListFragment extends BaseProjectListFragment<AllPro
                         setParam("provinceId", selectedDeviceCityName);
                     }
                 }
-            } else if(StringUtils.isEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))){
+            } else if(StringUtils.isNotEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))){
                 // The device location type follows the same rule as the selected type: 2 means
                 // city, 1 means province.
                 if(StringUtils.firstNotEmpty(SPUtils.getString("MY_DEVICE_LOCATION_TYPE", ""), "").equals("2")){
@@ -119,7 +119,7 @@ public class AllProjectDoctorListFragment extends BaseProjectListFragment<AllPro
     public void itemCover(BGAViewHolderHelper helper, int position, AllProjectDoctorBean model) {
         helper.setText(R.id.item_institution_location_detail, model.getTradeAreaName());
         helper.setText(R.id.item_institution_location,
-                StringUtils.isEmpty(model.getInstitutionAddress()) ?
+                StringUtils.isNotEmpty(model.getInstitutionAddress()) ?
                         "地址： " + model.getInstitutionAddress() : "地址：暂无地址");
         helper.setText(R.id.item_institution_title, model.getDoctorName());
 

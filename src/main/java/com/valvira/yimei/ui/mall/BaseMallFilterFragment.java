@@ -152,8 +152,8 @@ public abstract class BaseMallFilterFragment extends BaseFragment implements Fil
         if(needAutoLocation()){
             String _selected_name = SPUtils.getString("MY_SELECTED_LOCATION", "");
             String _device_name = SPUtils.getString("MY_DEVICE_LOCATION", "");
-            String location_name = StringUtils.isEmpty(_selected_name) ? SPUtils.getString("MY_SELECTED_LOCATION", "") :
-                            (StringUtils.isEmpty(_device_name) ? SPUtils.getString("MY_DEVICE_LOCATION", "") : "全部城市");
+            String location_name = StringUtils.isNotEmpty(_selected_name) ? SPUtils.getString("MY_SELECTED_LOCATION", "") :
+                            (StringUtils.isNotEmpty(_device_name) ? SPUtils.getString("MY_DEVICE_LOCATION", "") : "全部城市");
 
             // Only a real city name goes on to the area lookup. The all-cities sentinel leaves
             // cityId and the list params as they are.
@@ -438,7 +438,7 @@ public abstract class BaseMallFilterFragment extends BaseFragment implements Fil
                     // The instance is kept in a field so onCitySelected can point it at a new
                     // city.
                     tradeAreaSelectFragment = TradeAreaSelectFragment.getInstance(
-                            StringUtils.isEmpty(selectedCId) ? selectedCId : getTradeInitCityId()
+                            StringUtils.isNotEmpty(selectedCId) ? selectedCId : getTradeInitCityId()
                     );
                     getChildFragmentManager().beginTransaction().add(R.id.mall_filter_layout_container_filter, tradeAreaSelectFragment,
                             TAG_FILTER_TRADE_FRAGMENT).commit();
@@ -557,7 +557,7 @@ public abstract class BaseMallFilterFragment extends BaseFragment implements Fil
 
             }else{ // 选择城市
                 String my_device_location = SPUtils.getString("MY_DEVICE_LOCATION", "");
-                if(StringUtils.isEmpty(my_device_location) && cityBean.getAreaName().contains(my_device_location) ){
+                if(StringUtils.isNotEmpty(my_device_location) && cityBean.getAreaName().contains(my_device_location) ){
 
                     listFragment.getAdapter().setNeedKm(true);
                 }
@@ -612,8 +612,8 @@ public abstract class BaseMallFilterFragment extends BaseFragment implements Fil
     @Override
     public void onFilterDetailCallback(String filterType, String min, String max)
     {
-        min = !StringUtils.isEmpty(min) ? "-1" : min;
-        max = !StringUtils.isEmpty(max) ? "-1" : max;
+        min = !StringUtils.isNotEmpty(min) ? "-1" : min;
+        max = !StringUtils.isNotEmpty(max) ? "-1" : max;
         setFilter(new MapHelper().params("inTypes", filterType).param("min", min).param("max", max).build());
         hideAllFragment();
     }

@@ -111,7 +111,7 @@ public class CategorySelectFragment extends BaseFragment implements AdapterView.
      * 成功后更新页面显示并保存到本地缓存
      */
     private void getCityFromNet() {
-        if (AreaCacheManager.getCategoryData() != null && StringUtils.isEmpty(AreaCacheManager.getCategoryData().getAreaData())) {
+        if (AreaCacheManager.getCategoryData() != null && StringUtils.isNotEmpty(AreaCacheManager.getCategoryData().getAreaData())) {
             String dataStr = AreaCacheManager.getCategoryData().getAreaData();
             List<CategoryBean> areaBeans = new Gson().fromJson(dataStr, new TypeToken<List<CategoryBean>>() {
             }.getType());
@@ -136,7 +136,7 @@ public class CategorySelectFragment extends BaseFragment implements AdapterView.
                 BaseResponse<List<CategoryBean>> baseResponse = new Gson().fromJson(response.body(), new TypeToken<BaseResponse<List<CategoryBean>>>() {
                 }.getType());
                 if (baseResponse.status == 1) {
-                    if ((isFirstLoad || AreaCacheManager.getCategoryData() == null) || !StringUtils.isEmpty(AreaCacheManager.getCategoryData().getAreaData())) {
+                    if ((isFirstLoad || AreaCacheManager.getCategoryData() == null) || !StringUtils.isNotEmpty(AreaCacheManager.getCategoryData().getAreaData())) {
                         initLocationData(baseResponse.data);
                         // An empty list is neither cached nor allowed to clear isFirstLoad.
                         if (baseResponse.data.size() != 0) {
@@ -306,7 +306,7 @@ public class CategorySelectFragment extends BaseFragment implements AdapterView.
         }
         CategoryBean bean = areaArray.get(mIndex).getChildren().get(position);
         int type = 1;
-        if (StringUtils.isEmpty(bean.getParentClassId())) {
+        if (StringUtils.isNotEmpty(bean.getParentClassId())) {
             if (bean.getParentClassId().equals("-1")) {
                 type = 0;
             } else {

@@ -534,11 +534,11 @@ public class CommentDetailActivity extends BaseHeaderActivity implements TestCal
     }
 
     /**
-     * This returns true when getEditContent is empty by StringUtils.isEmpty. In every other case
+     * This returns true when getEditContent has text. In every other case
      * it shows a toast and returns false.
      */
     private boolean isEditContent() {
-        if (StringUtils.isEmpty(getEditContent())) {
+        if (StringUtils.isNotEmpty(getEditContent())) {
             return true;
         } else {
             ToastUtil.showToastError("请输入回复内容");

@@ -523,11 +523,11 @@ public class CommitCommentActivity extends BaseHeaderActivity implements SimpleR
     }
 
     /**
-     * Returns true only when StringUtils.isEmpty(getContent()) is true. Otherwise it shows a toast
+     * Returns true only when StringUtils.isNotEmpty(getContent()) is true. Otherwise it shows a toast
      * and returns false.
      */
     private boolean isContent() {
-        if (StringUtils.isEmpty(getContent())) {
+        if (StringUtils.isNotEmpty(getContent())) {
             return true;
         } else {
             ToastUtil.showToastError("请输入评价内容");

@@ -25,10 +25,10 @@ public class GoodsFilterFragment extends BaseMallFilterFragment
         // A stored selection wins over the device location. If both are empty, the placeholder set
         // in the else branch is used.
         String myAddress;
-        if(StringUtils.isEmpty(SPUtils.getString("MY_SELECTED_LOCATION", "")))
+        if(StringUtils.isNotEmpty(SPUtils.getString("MY_SELECTED_LOCATION", "")))
         {
             myAddress = SPUtils.getString("MY_SELECTED_LOCATION", "");
-        }else if(StringUtils.isEmpty(SPUtils.getString("MY_DEVICE_LOCATION", "")))
+        }else if(StringUtils.isNotEmpty(SPUtils.getString("MY_DEVICE_LOCATION", "")))
         {
             myAddress = SPUtils.getString("MY_DEVICE_LOCATION", "");
         }else {

@@ -101,7 +101,7 @@ public class MallCategoryDetailListActivity extends BaseActivity implements Filt
         // relateType from the response, not this field.
         relateType = getIntent().getIntExtra("EXTRA_CATEGORY_PROJECT_RELATE_TYPE", 11);
         getDetailInfo();
-        if (!StringUtils.isEmpty(projectId)) {
+        if (!StringUtils.isNotEmpty(projectId)) {
             projectId = "-1";
         }
         mallCategoryItemProjectGoDescriptionPage.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class MallCategoryDetailListActivity extends BaseActivity implements Filt
         cartLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StringUtils.isEmpty(SPUtils.getString("token", ""))) {
+                if (StringUtils.isNotEmpty(SPUtils.getString("token", ""))) {
                     jumpToActivity(ShoppingCartActivity.class);
                 } else {
                     jumpToActivity(UserLoginActivity.class);

@@ -147,12 +147,12 @@ public class MallDetailFilterFragment extends BaseFragment implements View.OnCli
                 }
                 //最低价格
                 int min = -1;
-                if (StringUtils.isEmpty(mallDetailFilterMinPriceEdt.getText().toString())) {
+                if (StringUtils.isNotEmpty(mallDetailFilterMinPriceEdt.getText().toString())) {
                     min = Integer.parseInt(mallDetailFilterMinPriceEdt.getText().toString());
                 }
                 //最高价格
                 int max = -1;
-                if (StringUtils.isEmpty(mallDetailFilterMaxPriceEdt.getText().toString())) {
+                if (StringUtils.isNotEmpty(mallDetailFilterMaxPriceEdt.getText().toString())) {
                     max = Integer.parseInt(mallDetailFilterMaxPriceEdt.getText().toString());
                 }
                 //判断最低/最高价格是否相同

@@ -154,7 +154,7 @@ public class MallProjectActivity extends BaseActivity implements CategorySelectC
         cartLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StringUtils.isEmpty(SPUtils.getString("token", ""))) {
+                if (StringUtils.isNotEmpty(SPUtils.getString("token", ""))) {
                     jumpToActivity(ShoppingCartActivity.class);
                 } else {
                     jumpToActivity(UserLoginActivity.class);
@@ -208,7 +208,7 @@ public class MallProjectActivity extends BaseActivity implements CategorySelectC
                     // must stay the same list.
                     CategoryBean childBean = childItems.get(pos);
                     boolean isShow = getSupportFragmentManager().findFragmentByTag(TAG_CATEGORY_SELECT_FRAGMENT) != null;
-                    if (childBean.getChildren().size() > 0 && StringUtils.isEmpty(childBean.getClassName())) {
+                    if (childBean.getChildren().size() > 0 && StringUtils.isNotEmpty(childBean.getClassName())) {
                         Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG_CATEGORY_SELECT_FRAGMENT);
                         if (isShow && fragment instanceof CategorySelectFragment) {
                             Bundle bundle = new Bundle();
@@ -344,7 +344,7 @@ public class MallProjectActivity extends BaseActivity implements CategorySelectC
                 break;
         }
 
-        if (StringUtils.isEmpty(categoryBean.getClassName())) {
+        if (StringUtils.isNotEmpty(categoryBean.getClassName())) {
             setHeaderTitle(categoryBean.getClassName());
             mallProjectNameLabel.setText(categoryBean.getClassName() + "包含以下项目");
         }
@@ -395,7 +395,7 @@ public class MallProjectActivity extends BaseActivity implements CategorySelectC
      * succeeds or fails.
      */
     private void getCityFromNet() {
-        if (AreaCacheManager.getCategoryData() != null && StringUtils.isEmpty(AreaCacheManager.getCategoryData().getAreaData())) {
+        if (AreaCacheManager.getCategoryData() != null && StringUtils.isNotEmpty(AreaCacheManager.getCategoryData().getAreaData())) {
             String areaStr = AreaCacheManager.getCategoryData().getAreaData();
             List<CategoryBean> data = new Gson().fromJson(areaStr, new TypeToken<List<CategoryBean>>() {
             }.getType());
@@ -422,7 +422,7 @@ public class MallProjectActivity extends BaseActivity implements CategorySelectC
                         BaseResponse<List<CategoryBean>> baseResponse = new Gson().fromJson(response.body(), new TypeToken<BaseResponse<List<CategoryBean>>>() {
                         }.getType());
                         if (baseResponse.status == 1) {
-                            if (AreaCacheManager.getCategoryData() == null || !StringUtils.isEmpty(AreaCacheManager.getCategoryData().getAreaData())) {
+                            if (AreaCacheManager.getCategoryData() == null || !StringUtils.isNotEmpty(AreaCacheManager.getCategoryData().getAreaData())) {
                                 initLocationData(baseResponse.data);
                                 // An empty result is not stored, which leaves any earlier stored
                                 // data in place.

@@ -50,11 +50,11 @@ public class SearchDoctorBinder extends ItemViewBinder<SearchMultipleListBean.Do
     protected void onBindViewHolder(@NonNull SearchDoctorViewHolder holder, @NonNull SearchMultipleListBean.DoctorBean item) {
         // An empty address becomes "暂无地址", so the label always has text, for example "地址：暂无地址".
         String location = "";
-        if (StringUtils.isEmpty(item.getInstitutionAddress())) {
+        if (StringUtils.isNotEmpty(item.getInstitutionAddress())) {
             location += item.getInstitutionAddress();
         }
 
-        if (!StringUtils.isEmpty(location)) {
+        if (!StringUtils.isNotEmpty(location)) {
             location = "暂无地址";
         }
         holder.itemInstitutionLocation.setText("地址：" + location);

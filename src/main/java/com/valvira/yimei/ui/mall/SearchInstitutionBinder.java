@@ -48,10 +48,10 @@ public class SearchInstitutionBinder extends ItemViewBinder<SearchMultipleListBe
         // Starts empty, so a null or empty address from the item falls through to the fallback
         // text instead of reaching setText.
         String address = "";
-        if (StringUtils.isEmpty(item.getInstitutionAddress())) {
+        if (StringUtils.isNotEmpty(item.getInstitutionAddress())) {
             address += item.getInstitutionAddress();
         }
-        if (!StringUtils.isEmpty(address))
+        if (!StringUtils.isNotEmpty(address))
             address = "暂无地址";
         holder.itemInstitutionLocation.setText("地址：" + address);
         holder.itemInstitutionTitle.setText(item.getInstitutionName());

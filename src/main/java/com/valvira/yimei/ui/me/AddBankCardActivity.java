@@ -233,7 +233,7 @@ public class AddBankCardActivity extends BaseHeaderActivity implements TextWatch
      * @param phone
      */
     private void doPostSubmit(String phone) {
-        if (!StringUtils.isEmpty(phone)) {
+        if (!StringUtils.isNotEmpty(phone)) {
             ToastUtil.showToastError("账号数据异常");
             return;
         }
@@ -270,7 +270,7 @@ public class AddBankCardActivity extends BaseHeaderActivity implements TextWatch
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_bank_get_code_tv:
-                if (StringUtils.isEmpty(App.getInstance().getUserInfo().getLoginName())) {
+                if (StringUtils.isNotEmpty(App.getInstance().getUserInfo().getLoginName())) {
                     // Cooldown of 120 × 1000 = 120,000 ms (two minutes) from now. It is stored
                     // before the request so the countdown starts immediately.
                     endTimeChange = (System.currentTimeMillis() + 120 * 1000) + "";    //存储结束时间

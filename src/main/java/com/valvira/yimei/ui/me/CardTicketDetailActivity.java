@@ -201,7 +201,7 @@ public class CardTicketDetailActivity extends BaseHeaderActivity {
                     // it.
                     Bitmap bitmap = new QRCodeEncoder.Builder().width(300).height(300).paddingPx(0).marginPt(3).centerImage(bmp).build().encode(QrCodeUtils.generateQrCode("ticketProject", dataBean.getGoodsCode()));
                     if (dataBean.getState() == 1) {
-                        if (!StringUtils.isEmpty(dataBean.getGoodsCode())) {
+                        if (!StringUtils.isNotEmpty(dataBean.getGoodsCode())) {
                             cardTicketDetailCode.setVisibility(View.GONE);
                             cardTicketDetailStateView.setVisibility(View.VISIBLE);
                             cardTicketDetailHintView.setTextColor(UiUtils.getColor(R.color.color_name));

@@ -48,7 +48,7 @@ public class CardTicketInputActivity extends BaseActivity {
         titleNavigatorBar.setRightButton(new singleOnClickListener() {
             @Override
             public void singleOnClick(View v) {
-                if (StringUtils.isEmpty(getCode())) {
+                if (StringUtils.isNotEmpty(getCode())) {
                     toGetExperience();
                 } else {
 //                    请输入兑换码

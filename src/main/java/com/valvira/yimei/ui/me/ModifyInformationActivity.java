@@ -374,7 +374,7 @@ public class ModifyInformationActivity extends BaseHeaderActivity implements Vie
                 // The returned path is what is sent as imageUrl and saved through
                 // UserCacheManager.
                 String path = OSSHelper.getInstance(ModifyInformationActivity.this).putImage(selectList.get(0).getCompressPath(),"head_image");
-                if (StringUtils.isEmpty(path)){
+                if (StringUtils.isNotEmpty(path)){
                     initDoPutUser(new MapHelper().params("imageUrl",path).build());
                     UserCacheManager.save(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerId()+"",
                             App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerNickName(),

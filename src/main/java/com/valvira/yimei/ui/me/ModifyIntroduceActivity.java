@@ -104,7 +104,7 @@ public class ModifyIntroduceActivity extends BaseHeaderActivity implements TextW
             Intent intent = getIntent();
             if (intent !=null){
             String introduce = intent.getStringExtra(ModifyIntroduceActivity.class.getSimpleName());
-            if (StringUtils.isEmpty(introduce)){
+            if (StringUtils.isNotEmpty(introduce)){
                 initRefreshView(introduce);
             }
 

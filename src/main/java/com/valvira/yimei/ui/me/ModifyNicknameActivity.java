@@ -43,9 +43,9 @@ public class ModifyNicknameActivity extends BaseHeaderActivity {
         titleNavigatorBar.setRightButton("保存", new singleOnClickListener() {
             @Override
             public void singleOnClick(View v) {
-               // The request is sent only when StringUtils.isEmpty accepts the trimmed nickname;
+               // The request is sent only when the trimmed nickname has text;
                // otherwise the nickname hint string is shown as an error and nothing is sent.
-               if (StringUtils.isEmpty(getNickname())) {
+               if (StringUtils.isNotEmpty(getNickname())) {
                     showLoading("保存中...");
                     HttpPost.doPutWithToken(ModifyNicknameActivity.this, U.URL_CUSTOMER, new MapHelper().params("customerNickName", getNickname()).build(), new JsonCallback<BaseResponse>() {
                         @Override
@@ -85,9 +85,8 @@ public class ModifyNicknameActivity extends BaseHeaderActivity {
 
         if (intent != null) {
             String id = intent.getStringExtra("ModifyNicknameActivity");
-                // Leaves the field as laid out when there is no intent or StringUtils.isEmpty
-                // rejects the extra.
-                if (StringUtils.isEmpty(id)) {
+                // Leaves the field as laid out when there is no intent or the extra has no text.
+                if (StringUtils.isNotEmpty(id)) {
                     initRefreshView(id);
                 }
 

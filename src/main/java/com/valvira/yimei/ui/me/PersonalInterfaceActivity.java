@@ -493,7 +493,7 @@ public class PersonalInterfaceActivity extends BaseBarActivity implements AppBar
         personalTvNickName.setText(userBean.getUserInfo().getCustomerNickName());
 
         //个性签名
-        if (StringUtils.isEmpty(userBean.getUserInfo().getUserIntroduce())) {
+        if (StringUtils.isNotEmpty(userBean.getUserInfo().getUserIntroduce())) {
             personalTvProfiles.setText(userBean.getUserInfo().getUserIntroduce());
             personalImageProfiles.setVisibility(View.GONE);
             personalTvProfilesOther.setText(userBean.getUserInfo().getUserIntroduce().length() > 10 ?

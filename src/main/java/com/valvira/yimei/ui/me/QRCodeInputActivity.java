@@ -48,7 +48,7 @@ public class QRCodeInputActivity extends BaseHeaderActivity {
         titleNavigatorBar.setRightButton("验证", new singleOnClickListener() {
             @Override
             public void singleOnClick(View v) {
-                if(!StringUtils.isEmpty(getCode())){
+                if(!StringUtils.isNotEmpty(getCode())){
                     ToastUtil.showToastError("请输入预约码");
                     return;
                 }

@@ -127,7 +127,7 @@ public class SetWithdrawPwdActivity extends BaseHeaderActivity implements TextWa
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.set_withdraw_pwd_get_code://获取验证码
-                if (StringUtils.isEmpty(App.getInstance().getUserInfo().getLoginName())) {
+                if (StringUtils.isNotEmpty(App.getInstance().getUserInfo().getLoginName())) {
                     // Example: now = 1,000,000 ms gives end = 1,120,000 ms. The countdown starts
                     // before the request, so the button is disabled at once.
                     endTimeChange = "" + (System.currentTimeMillis() + 120000L);// 120秒倒计时
@@ -249,9 +249,9 @@ public class SetWithdrawPwdActivity extends BaseHeaderActivity implements TextWa
 
     //提交
     private void doPostSubmit(String mobile) {
-        // The request is sent only when StringUtils.isEmpty(mobile) is true. Otherwise the
+        // The request is sent only when StringUtils.isNotEmpty(mobile) is true. Otherwise the
         // "账号数据异常" error is shown.
-        if (StringUtils.isEmpty(mobile)) {
+        if (StringUtils.isNotEmpty(mobile)) {
             // An empty field falls back to "", so two empty entries compare equal.
             if (StringUtils.firstNotEmpty(setWithdrawPwdInputPwd.getText().toString(), "")
                     .equals(StringUtils.firstNotEmpty(setWithdrawPwdReInputPwd.getText().toString(), ""))) {

@@ -194,7 +194,7 @@ public class WithdrawActivity extends BaseHeaderActivity implements TextWatcher,
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.withdraw_get_code:
-                if (StringUtils.isEmpty(App.getInstance().getUserInfo().getLoginName())){
+                if (StringUtils.isNotEmpty(App.getInstance().getUserInfo().getLoginName())){
                     // The wait is 120000 ms, two minutes. The countdown starts before the request,
                     // so repeated taps are blocked at once.
                     endTimeChange = (System.currentTimeMillis() + 120000) + "";
@@ -273,7 +273,7 @@ public class WithdrawActivity extends BaseHeaderActivity implements TextWatcher,
     }
 
     private void doPostSubmit(String phone){
-        if (!StringUtils.isEmpty(phone)){
+        if (!StringUtils.isNotEmpty(phone)){
             ToastUtil.showToastError("账号数据异常");
             return;
         }

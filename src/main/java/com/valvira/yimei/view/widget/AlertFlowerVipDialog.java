@@ -72,7 +72,7 @@ public class AlertFlowerVipDialog {
     }
 
     public AlertFlowerVipDialog setMsg(String msg) {
-        if(StringUtils.isEmpty(msg)){
+        if(StringUtils.isNotEmpty(msg)){
             viewTvMsg.setText(msg);
         }else{
             viewTvMsg.setText("内容");
@@ -96,7 +96,7 @@ public class AlertFlowerVipDialog {
      */
     public AlertFlowerVipDialog setRemarks(String remarks) {
         showRemarks = true;
-        if(StringUtils.isEmpty(remarks)){
+        if(StringUtils.isNotEmpty(remarks)){
             viewTvRemarks.setText(remarks);
         }else{
             viewTvRemarks.setText("内容");
@@ -137,7 +137,7 @@ public class AlertFlowerVipDialog {
      */
     public AlertFlowerVipDialog setLeftText(String text) {
         showLeftBtn = true;
-        if(StringUtils.isEmpty(text)){
+        if(StringUtils.isNotEmpty(text)){
             viewBtnLeft.setText(text);
         }
         else{
@@ -157,7 +157,7 @@ public class AlertFlowerVipDialog {
      */
     public AlertFlowerVipDialog setLeftButton(String text, final View.OnClickListener listener) {
         showLeftBtn = true;
-        if(StringUtils.isEmpty(text)){
+        if(StringUtils.isNotEmpty(text)){
             viewBtnLeft.setText(text);
         }
         else{
@@ -179,7 +179,7 @@ public class AlertFlowerVipDialog {
      */
     public AlertFlowerVipDialog setRightButton(String text, final View.OnClickListener listener) {
         showRightBtn = true;
-        if(StringUtils.isEmpty(text)){
+        if(StringUtils.isNotEmpty(text)){
             viewBtnRight.setText(text);
         }else{
             viewBtnRight.setText("取消");

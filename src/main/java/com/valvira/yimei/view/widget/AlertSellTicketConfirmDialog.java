@@ -81,7 +81,7 @@ public class AlertSellTicketConfirmDialog {
     }
 
     public AlertSellTicketConfirmDialog setMsg(String msg) {
-        if(StringUtils.isEmpty(msg)){
+        if(StringUtils.isNotEmpty(msg)){
             viewTvMsg.setText(msg);
         }else{
             viewTvMsg.setText("确认派发");
@@ -147,7 +147,7 @@ public class AlertSellTicketConfirmDialog {
 
     public AlertSellTicketConfirmDialog setLeftText(String text) {
         showLeftBtn = true;
-        if(StringUtils.isEmpty(text)){
+        if(StringUtils.isNotEmpty(text)){
             viewBtnLeft.setText(text);
         }
         else{
@@ -167,7 +167,7 @@ public class AlertSellTicketConfirmDialog {
      */
     public AlertSellTicketConfirmDialog setLeftButton(String text, final View.OnClickListener listener) {
         showLeftBtn = true;
-        if(StringUtils.isEmpty(text)){
+        if(StringUtils.isNotEmpty(text)){
             viewBtnLeft.setText(text);
         }
         else{
@@ -189,7 +189,7 @@ public class AlertSellTicketConfirmDialog {
      */
     public AlertSellTicketConfirmDialog setRightButton(String text, final View.OnClickListener listener) {
         showRightBtn = true;
-        if(StringUtils.isEmpty(text)){
+        if(StringUtils.isNotEmpty(text)){
             viewBtnRight.setText(text);
         }else{
             viewBtnRight.setText("取消");

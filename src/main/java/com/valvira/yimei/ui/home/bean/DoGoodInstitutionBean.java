@@ -39,10 +39,10 @@ public class DoGoodInstitutionBean implements Serializable {
         MapHelper.MapBuilder mapBuilder = new MapHelper()
                 .params("lng", lng);
         mapBuilder.param("lat", lat);
-        if (StringUtils.isEmpty(cityId)) {
+        if (StringUtils.isNotEmpty(cityId)) {
             mapBuilder.param("cityId", cityId + "");
         }
-        if (StringUtils.isEmpty(classOneId)) {
+        if (StringUtils.isNotEmpty(classOneId)) {
             mapBuilder.param("classOneId", classOneId + "");
         }
         if (provinceId != 0) {

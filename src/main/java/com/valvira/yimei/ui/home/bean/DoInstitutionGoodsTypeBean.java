@@ -32,15 +32,15 @@ public class DoInstitutionGoodsTypeBean implements Serializable {
     }
 
     /**
-     * lng、lat 总是带上，projectId、classOneId 有内容时才带（StringUtils.isEmpty 为 true 表示有内容）
+     * lng、lat 总是带上，projectId、classOneId 有内容时才带
      */
     public Map<String, String> getMap() {
         MapHelper.MapBuilder mapBuilder = new MapHelper().params("lng", lng);
         mapBuilder.param("lat", lat);
-        if (StringUtils.isEmpty(projectId)) {
+        if (StringUtils.isNotEmpty(projectId)) {
             mapBuilder.param("projectId", projectId);
         }
-        if (StringUtils.isEmpty(classOneId)) {
+        if (StringUtils.isNotEmpty(classOneId)) {
             mapBuilder.param("classOneId", classOneId);
         }
         return mapBuilder.build();

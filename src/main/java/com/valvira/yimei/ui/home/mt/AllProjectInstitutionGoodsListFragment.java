@@ -32,9 +32,9 @@ public class AllProjectInstitutionGoodsListFragment extends BaseMallFilterFragme
         // The user's chosen location comes first, then the device location. "全部城市" is used only
         // when both are empty.
         String mySelectedLocation = "";
-        if (StringUtils.isEmpty(SPUtils.getString("MY_SELECTED_LOCATION", ""))) {
+        if (StringUtils.isNotEmpty(SPUtils.getString("MY_SELECTED_LOCATION", ""))) {
             mySelectedLocation = SPUtils.getString("MY_SELECTED_LOCATION", "");
-        } else if (StringUtils.isEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))) {
+        } else if (StringUtils.isNotEmpty(SPUtils.getString("MY_DEVICE_LOCATION", ""))) {
             mySelectedLocation = SPUtils.getString("MY_DEVICE_LOCATION", "");
         } else {
             mySelectedLocation = "全部城市";

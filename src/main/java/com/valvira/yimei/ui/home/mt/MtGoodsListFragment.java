@@ -56,7 +56,7 @@ public class MtGoodsListFragment extends BaseFragment {
                         helper.setText(R.id.item_recommend_item_name_tv, itemData.getGoodsName());
                         // An empty institution name is replaced with "", so only the doctor names
                         // and spacing show.
-                        helper.setText(R.id.item_recommend_item_owner_tv, itemData.getDoctorNames() + "  " + (StringUtils.isEmpty(itemData.getInstitutionName()) ? itemData.getInstitutionName() : "")); helper.setText(R.id.item_recommend_item_appointment_num_tv,mContext. getString(R.string.text_appointment, "" + itemData.getSellNum()));
+                        helper.setText(R.id.item_recommend_item_owner_tv, itemData.getDoctorNames() + "  " + (StringUtils.isNotEmpty(itemData.getInstitutionName()) ? itemData.getInstitutionName() : "")); helper.setText(R.id.item_recommend_item_appointment_num_tv,mContext. getString(R.string.text_appointment, "" + itemData.getSellNum()));
                         helper.setText(R.id.item_recommend_item_now_price_tv,itemData.getPlatformPrice() + "");
                         TextView tvBefore = helper.getTextView(R.id.item_recommend_item_before_price_tv);
                         // The "¥" prefix is left unstruck; the strike runs from index 1 to length

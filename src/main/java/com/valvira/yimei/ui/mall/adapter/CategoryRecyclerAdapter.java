@@ -38,7 +38,7 @@ public class CategoryRecyclerAdapter extends BGARecyclerViewAdapter<CategoryBean
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final CategoryBean model) {
-        helper.setText(R.id.item_category_child_parent_name, StringUtils.isEmpty(model.getShowName()) ? model.getShowName() : model.getClassName());
+        helper.setText(R.id.item_category_child_parent_name, StringUtils.isNotEmpty(model.getShowName()) ? model.getShowName() : model.getClassName());
         helper.setItemChildClickListener(R.id.item_category_child_parent_layout);
 
         final TagFlowLayout childItemLayout = helper.getView(R.id.item_category_child_child_layout);

@@ -176,7 +176,7 @@ public class ShoppingCartListAdapter extends BGARecyclerViewAdapter<ShopCartsBea
             }
         }
 
-        if (StringUtils.isEmpty(result)) {
+        if (StringUtils.isNotEmpty(result)) {
             result = result.substring(0, result.length() - 1);
         }
         return result;
@@ -191,7 +191,7 @@ public class ShoppingCartListAdapter extends BGARecyclerViewAdapter<ShopCartsBea
             }
         }
 
-        if (StringUtils.isEmpty(result)) {
+        if (StringUtils.isNotEmpty(result)) {
             result = result.substring(0, result.length() - 1);
         }
         return result;

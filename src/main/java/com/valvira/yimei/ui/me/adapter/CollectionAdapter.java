@@ -38,7 +38,7 @@ public class CollectionAdapter  extends BGARecyclerViewAdapter<CollectionBean> {
                 .error(R.drawable.error_no_network_new)
                 .into(helper.getImageView(R.id.item_recommend_item_cover_img));
         helper.setText(R.id.item_recommend_item_name_tv, model.getGoodsName());
-        helper.setText(R.id.item_recommend_item_owner_tv, model.getDoctorName() + "  " + (StringUtils.isEmpty(model.getInstitutionName())?model.getInstitutionName():""));
+        helper.setText(R.id.item_recommend_item_owner_tv, model.getDoctorName() + "  " + (StringUtils.isNotEmpty(model.getInstitutionName())?model.getInstitutionName():""));
         helper.setText(R.id.item_recommend_item_appointment_num_tv, mContext.getString(R.string.text_appointment, "" + model.getSellNum()));
         helper.setText(R.id.item_recommend_item_now_price_tv, "" + model.getPlatformPrice());
 

@@ -68,7 +68,7 @@ public abstract class BaseProjectListFragment<T> extends BaseFragment implements
     /**
      * Holds the server's isLastPage value. When true, load-more is refused.
      */
-    private boolean needLoadMore = false;
+    private boolean isLastPage = false;
 
     public final int MODE_HAS_NO_REFRESH_ALL=-1;
     public final int MODE_HAS_REFRESH_ONLY = 0;
@@ -130,23 +130,23 @@ public abstract class BaseProjectListFragment<T> extends BaseFragment implements
             case MODE_HAS_NO_REFRESH_ALL:
                 fragmentProjectListRvRefreshLayout.setPullDownRefreshEnable(false);
                 // Load-more starts blocked; the first successful response overwrites this flag.
-                needLoadMore=true;
+                isLastPage=true;
                 needRefresh = false;
                 break;
             case MODE_HAS_REFRESH_ONLY:
                 fragmentProjectListRvRefreshLayout.setPullDownRefreshEnable(true);
-                needLoadMore= false;
+                isLastPage= false;
                 needRefresh = true;
                 break;
             case MODE_HAS_LOAD_MORE_ONLY:
                 fragmentProjectListRvRefreshLayout.setPullDownRefreshEnable(false);
                 fragmentProjectListRvRefreshLayout.setIsShowLoadingMoreView(true);
-                needLoadMore= false;
+                isLastPage= false;
                 needRefresh = false;
                 break;
             case MODE_HAS_REFRESH_ALL:
                 fragmentProjectListRvRefreshLayout.setPullDownRefreshEnable(true);
-                needLoadMore= false;
+                isLastPage= false;
                 needRefresh = true;
                 fragmentProjectListRvRefreshLayout.setIsShowLoadingMoreView(true);
                 break;
@@ -244,7 +244,7 @@ public abstract class BaseProjectListFragment<T> extends BaseFragment implements
                 isFirstDoNet = false;
                 // Only status 1 changes the list. Any other status leaves data as it is.
                 if (response.body().status == 1 ) {
-                    needLoadMore = response.body().data.isLastPage();
+                    isLastPage = response.body().data.isLastPage();
                     List<Object> responseData = response.body().data.getList();
                     // A null list stops here without touching the adapter; onFinish still runs.
                     if (responseData == null ) {
@@ -340,14 +340,14 @@ public abstract class BaseProjectListFragment<T> extends BaseFragment implements
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        LogUtils.i("okgo","needLoadMore="+needLoadMore);
-      if(!needLoadMore){
+        LogUtils.i("okgo","isLastPage="+isLastPage);
+      if(!isLastPage){
           pageNo++;
           doGetNetData();
       }else{
           ToastUtil.showToastError("暂无更多数据");
       }
-        return !needLoadMore;
+        return !isLastPage;
     }
 
     @Override

@@ -82,9 +82,9 @@ public class AgentOrderFragment extends BaseFragment implements BGARefreshLayout
     private List<OrderHTTPBean> arrayOrderHTTP;
     private CommonAdapter mAdapter;
     /**
-     * Holds the server's isLastPage flag, despite the name. While true, load-more is refused.
+     * Holds the server's isLastPage flag. While true, load-more is refused.
      */
-    private boolean isFirstPage;
+    private boolean isLastPage;
 
 
     /**
@@ -195,7 +195,7 @@ public class AgentOrderFragment extends BaseFragment implements BGARefreshLayout
                     arrayOrderHTTP = response.body().data.getList();
                     // Read before the rows are built, so the next load-more decision reflects this
                     // page.
-                    isFirstPage = response.body().data.isLastPage();
+                    isLastPage = response.body().data.isLastPage();
                     if (isSize(arrayOrderHTTP)) {
                         onDataUpdated(getData());
                         viewErrorLayout.setVisibility(View.GONE);
@@ -355,7 +355,7 @@ public class AgentOrderFragment extends BaseFragment implements BGARefreshLayout
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // When the last page has been reached, only a toast is shown and no request is sent.
-        if (isFirstPage) {
+        if (isLastPage) {
             ToastUtil.showToastError("暂无更多数据");
         } else {
             pageNo++;
@@ -364,7 +364,7 @@ public class AgentOrderFragment extends BaseFragment implements BGARefreshLayout
 
         // Returning false keeps the layout out of the loading-more state. Returning true means a
         // request is in flight, and isHTTPEnd will end loading-more for it.
-        return !isFirstPage;
+        return !isLastPage;
     }
 
     private void isHTTPEnd() {

@@ -89,7 +89,7 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
      * Set from the server's isLastPage on each successful response. While it is true, load-more
      * requests nothing further.
      */
-    private boolean isFirstPage;
+    private boolean isLastPage;
     /**
      * Holds the most recent page of each ticket kind. getData reads only the list that matches
      * type.
@@ -420,7 +420,7 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
                 if (response.body().status == 1) {
                     // Recorded before the list check, so an empty last page still stops further
                     // load-more.
-                    isFirstPage = response.body().data.isLastPage();
+                    isLastPage = response.body().data.isLastPage();
                     // An empty page shows the empty-state layout without touching the adapter, so
                     // rows from earlier pages remain in it.
                     if (isSize(response.body().data.getList()) ){
@@ -483,7 +483,7 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
             @Override
             public void onSuccess(Response<BaseListResponse<CardTailMoney>> response) {
                 if (response.body().status == 1) {
-                    isFirstPage = response.body().data.isLastPage();
+                    isLastPage = response.body().data.isLastPage();
                     if (isSize(response.body().data.getList()) ){
                         cardTicketBean.setCardTailMoneyList(response.body().data.getList());
                         onDataUpdated(getData());
@@ -538,7 +538,7 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
             @Override
             public void onSuccess(Response<BaseListResponse<CardExperience>> response) {
                 if (response.body().status == 1) {
-                    isFirstPage = response.body().data.isLastPage();
+                    isLastPage = response.body().data.isLastPage();
                     if (isSize(response.body().data.getList()) ){
                         cardTicketBean.setCardExperienceList(response.body().data.getList());
                         onDataUpdated(getData());
@@ -620,12 +620,12 @@ public class CardTicketFragment extends BaseFragment implements BGARefreshLayout
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The return value tells BGARefreshLayout whether loading more has started. It is false
         // once the server has reported the last page.
-        if (!isFirstPage) {
+        if (!isLastPage) {
             // pageNo advances before the request and isHTTPEnd steps it back if the request fails.
             pageNo = pageNo + 1;
             initDoGetHttp();
         }
-        return !isFirstPage;
+        return !isLastPage;
     }
 
     private void isHTTPEnd() {

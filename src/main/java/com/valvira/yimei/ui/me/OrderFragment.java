@@ -81,10 +81,10 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
      */
     private int pageNo = 1;
     /**
-     * Holds the server's isLastPage flag, despite its name. While false, load-more asks for the
+     * Holds the server's isLastPage flag. While false, load-more asks for the
      * next page.
      */
-    private boolean isFirstPage;
+    private boolean isLastPage;
     private List<OrderHTTPBean> arrayOrderHTTP;
 
     /**
@@ -196,7 +196,7 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
                     arrayOrderHTTP = response.body().data.getList();
                     // Stored before the page is mapped, so the next load-more decision uses this
                     // response.
-                    isFirstPage = response.body().data.isLastPage();
+                    isLastPage = response.body().data.isLastPage();
                     // If isSize rejects the page, the empty view is shown, even on a later page.
                     if (isSize(arrayOrderHTTP)) {
                         viewErrorLayout.setVisibility(View.GONE);
@@ -485,14 +485,14 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Fetches the next page only while the last response was not the last page.
-        if (!isFirstPage) {
+        if (!isLastPage) {
             pageNo++;
             initDoGetHTTP();
         } else {
             ToastUtil.showToastError("暂无更多数据");
         }
         // Tells the layout whether a load-more actually started. False keeps its indicator hidden.
-        return !isFirstPage;
+        return !isLastPage;
     }
 
     /**

@@ -63,9 +63,9 @@ public class EvaluatesListFragment extends BaseFragment {
     private int elId;//标签id
     private int goodsId;//商品id
     /**
-     * Holds the server's isLastPage flag, whatever the name says: true means no later page exists.
+     * Holds the server's isLastPage flag: true means no later page exists.
      */
-    private boolean isFirstPage;
+    private boolean isLastPage;
 
     @Override
     protected void initView() {
@@ -104,7 +104,7 @@ public class EvaluatesListFragment extends BaseFragment {
                 public void onLoadMore(RefreshLayout refreshlayout) {
                     // Advances the page only when the last response was not the last page.
                     // Otherwise it shows a toast and sends no request.
-                    if (!isFirstPage) {
+                    if (!isLastPage) {
                         page++;
                         initNetData(false);
                     } else {
@@ -203,12 +203,12 @@ public class EvaluatesListFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<BaseListResponse<MtEvaluateData>> response) {
                 if (response.body().status == 1) {
-                    isFirstPage = response.body().data.isLastPage();
+                    isLastPage = response.body().data.isLastPage();
                     evaluateDataList.addAll(response.body().data.getList());
                     initList();
                     // Load-more is switched off once the server reports the last page, and
                     // switched back on otherwise.
-                    if (isFirstPage) {
+                    if (isLastPage) {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         refreshLayout.setEnableLoadMore(true);

@@ -71,10 +71,10 @@ public class SellTicketDetailActivity extends BaseHeaderActivity {
     private BGARecyclerViewAdapter<RewardCustomerListBean> adapter;
     private int page = 1;
     /**
-     * Holds the server's isLastPage flag despite its name. True means there is no further page,
+     * Holds the server's isLastPage flag. True means there is no further page,
      * and load more is turned off.
      */
-    private boolean isFirstPage;
+    private boolean isLastPage;
 
     RewardListBean data;
 
@@ -145,7 +145,7 @@ public class SellTicketDetailActivity extends BaseHeaderActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is advanced before the request, so initNetData(false) asks for the next
                 // page number.
-                if (!isFirstPage) {
+                if (!isLastPage) {
                     page += 1;
                     initNetData(false);
                 } else
@@ -217,7 +217,7 @@ public class SellTicketDetailActivity extends BaseHeaderActivity {
                         // Only status 1 counts as success. Any other status ends the spinner with
                         // a failure and leaves the list unchanged.
                         if (response.body().status == 1) {
-                            isFirstPage = response.body().data.isLastPage();
+                            isLastPage = response.body().data.isLastPage();
                             // Rows are appended, so a refresh depends on the earlier clear to
                             // avoid duplicates.
                             rewardCustomerListBeans.addAll(response.body().data.getList());
@@ -233,7 +233,7 @@ public class SellTicketDetailActivity extends BaseHeaderActivity {
                             }
 
                             adapter.setData(rewardCustomerListBeans);
-                            if (isFirstPage)
+                            if (isLastPage)
                                 refreshLayout.setEnableLoadMore(false);
                             else
                                 refreshLayout.setEnableLoadMore(true);

@@ -391,7 +391,7 @@ public class MeApi {
 
     // ---- for other areas ----
 
-    /** Favourites a goods for the customer (G5); the goods fields are copied from "goods" "goods". */
+    /** Favourites a goods for the customer; the goods fields are copied from "goods" "goods". */
     public static JsonObject addCollect(StubServer s, JsonObject customer, int goodsId) {
         return addGoodsRow(s, "collects", "cgId", customer, goodsId);
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.valvira.yimei.R;
@@ -69,9 +68,9 @@ public class ContactAdapter extends CommonAdapter<CustomerTelBean> {
             Glide.with(context)
                     .load(R.mipmap.contacts_portrait)
                     .into(holder.getImageView(R.id.item_contact_img_word));
-            ((TextView) holder.getViewById(R.id.item_contact_tv_share)).setVisibility(View.VISIBLE);
-            ((TextView) holder.getViewById(R.id.item_contact_tv_existence)).setVisibility(View.GONE);
-            ((TextView) holder.getViewById(R.id.item_contact_tv_share)).setOnClickListener(new View.OnClickListener() {
+            holder.getViewById(R.id.item_contact_tv_share).setVisibility(View.VISIBLE);
+            holder.getViewById(R.id.item_contact_tv_existence).setVisibility(View.GONE);
+            holder.getViewById(R.id.item_contact_tv_share).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     initSharePop(item.getTel());
@@ -83,9 +82,9 @@ public class ContactAdapter extends CommonAdapter<CustomerTelBean> {
                     .error(R.mipmap.contacts_portrait)
                     .into(holder.getImageView(R.id.item_contact_img_word));
             holder.setText(R.id.item_contact_tv_nick,"昵称："+item.getContactNickName());
-            ((TextView) holder.getViewById(R.id.item_contact_tv_share)).setVisibility(View.GONE);
-            ((TextView) holder.getViewById(R.id.item_contact_tv_existence)).setVisibility(View.VISIBLE);
-            ((TextView) holder.getViewById(R.id.item_contact_tv_existence)).setOnClickListener(new View.OnClickListener() {
+            holder.getViewById(R.id.item_contact_tv_share).setVisibility(View.GONE);
+            holder.getViewById(R.id.item_contact_tv_existence).setVisibility(View.VISIBLE);
+            holder.getViewById(R.id.item_contact_tv_existence).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The context must be an AppCompatActivity, or this cast throws on tap.
@@ -96,13 +95,13 @@ public class ContactAdapter extends CommonAdapter<CustomerTelBean> {
         // Shows the index letter only on the first row of each group of equal headerWord values.
         // The list must be sorted by headerWord for the groups to be contiguous.
         if (i==0){
-            ((TextView) holder.getViewById(R.id.item_contact_tv_word)).setVisibility(View.VISIBLE);
+            holder.getViewById(R.id.item_contact_tv_word).setVisibility(View.VISIBLE);
         }else{
             String timeLast=data.get(i-1).getHeaderWord();
             if (headerWord.equals(timeLast)){
-                ((TextView) holder.getViewById(R.id.item_contact_tv_word)).setVisibility(View.GONE);
+                holder.getViewById(R.id.item_contact_tv_word).setVisibility(View.GONE);
             }else{
-                ((TextView) holder.getViewById(R.id.item_contact_tv_word)).setVisibility(View.VISIBLE);
+                holder.getViewById(R.id.item_contact_tv_word).setVisibility(View.VISIBLE);
             }
         }
     }

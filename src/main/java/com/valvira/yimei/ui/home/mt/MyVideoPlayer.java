@@ -40,6 +40,15 @@ public class MyVideoPlayer extends JzvdStd {
         MyVideoPlayer.listener = listener;
     }
 
+    /**
+     * Turns the back callback off if it is still this listener.
+     */
+    public static void removeOnBackClickListener(OnBackClickListener listener) {
+        if (MyVideoPlayer.listener == listener) {
+            MyVideoPlayer.listener = null;
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.layout_m_video;

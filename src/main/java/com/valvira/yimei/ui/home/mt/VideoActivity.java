@@ -12,8 +12,6 @@ import com.valvira.yimei.R;
  */
 public class VideoActivity extends AppCompatActivity {
 
-    // The listener most recently handed to MyVideoPlayer, and the one this instance created.
-    private static OnBackClickListener sActiveBackClickListener;
     private OnBackClickListener mBackClickListener;
 
     @Override
@@ -36,7 +34,6 @@ public class VideoActivity extends AppCompatActivity {
                 finish();
             }
         };
-        sActiveBackClickListener = mBackClickListener;
         MyVideoPlayer.setOnBackClickListener(mBackClickListener);
     }
 
@@ -58,11 +55,7 @@ public class VideoActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (sActiveBackClickListener == mBackClickListener) {
-            sActiveBackClickListener = null;
-            MyVideoPlayer.setOnBackClickListener(null);
-        }
-        mBackClickListener = null;
+        MyVideoPlayer.removeOnBackClickListener(mBackClickListener);
         super.onDestroy();
     }
 }

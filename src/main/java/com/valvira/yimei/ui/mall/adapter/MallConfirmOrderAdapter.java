@@ -1,9 +1,7 @@
 package com.valvira.yimei.ui.mall.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
@@ -72,7 +70,7 @@ public class MallConfirmOrderAdapter extends BGARecyclerViewAdapter<MallConfirmO
 
             //判断可用红券张数
             if (model.getRedNum() != 0) {
-                setCardBackground(helper.getTextView(R.id.item_pay_mall_online_card), true);
+                helper.getTextView(R.id.item_pay_mall_online_card).setBackgroundResource(0);
                 helper.getTextView(R.id.item_pay_mall_online_card).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -93,11 +91,11 @@ public class MallConfirmOrderAdapter extends BGARecyclerViewAdapter<MallConfirmO
                 // handler when no coupons exist.
                 helper.getTextView(R.id.item_pay_mall_online_card).setOnClickListener(null);
                 helper.getTextView(R.id.item_pay_mall_online_card).setText("暂无卡券可用");
-                setCardBackground(helper.getTextView(R.id.item_pay_mall_online_card), false);
+                helper.getTextView(R.id.item_pay_mall_online_card).setBackgroundResource(R.drawable.bg_corners_10_d7d7d7);
             }
 
             if (model.getShopRedNum() != 0) {
-                setCardBackground(helper.getTextView(R.id.item_pay_mall_shop_card), true);
+                helper.getTextView(R.id.item_pay_mall_shop_card).setBackgroundResource(0);
                 helper.getTextView(R.id.item_pay_mall_shop_card).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -112,7 +110,7 @@ public class MallConfirmOrderAdapter extends BGARecyclerViewAdapter<MallConfirmO
             } else {
                 helper.getTextView(R.id.item_pay_mall_shop_card).setOnClickListener(null);
                 helper.getTextView(R.id.item_pay_mall_shop_card).setText("暂无卡券可用");
-                setCardBackground(helper.getTextView(R.id.item_pay_mall_shop_card), false);
+                helper.getTextView(R.id.item_pay_mall_shop_card).setBackgroundResource(R.drawable.bg_corners_10_d7d7d7);
             }
         }
 
@@ -129,20 +127,6 @@ public class MallConfirmOrderAdapter extends BGARecyclerViewAdapter<MallConfirmO
         } else {
             helper.getView(R.id.item_pay_mall_top).setVisibility(View.VISIBLE);
             helper.getTextView(R.id.item_pay_mall_institution_name).setVisibility(View.VISIBLE);
-        }
-    }
-
-    private static void setCardBackground(TextView card, boolean usable) {
-        Object original = card.getTag(R.id.item_pay_mall_online_card);
-        if (usable) {
-            if (original instanceof Drawable[]) {
-                card.setBackgroundDrawable(((Drawable[]) original)[0]);
-            }
-        } else {
-            if (original == null) {
-                card.setTag(R.id.item_pay_mall_online_card, new Drawable[]{card.getBackground()});
-            }
-            card.setBackgroundResource(R.drawable.bg_corners_10_d7d7d7);
         }
     }
 }

@@ -57,7 +57,7 @@ public class OrderOtherBinder extends ItemViewBinder<OrderBean.OrderOtherBean, O
                 holder.itemTvOrderNotPayLeft.setVisibility(View.GONE);
                 holder.itemTvOrderNotPaySurplusTime.setVisibility(View.VISIBLE);
                 holder.itemTvOrderNotPaySurplusTime.setText(item.getSurplusTime());
-                holder.itemTvOrderNotPayRight.setText(holder.defaultRightText);
+                holder.itemTvOrderNotPayRight.setText("去支付");
                 break;
             // Type 2 restyles the left button with the "退款" label. Its click still opens the order
             // details below, not a refund screen.
@@ -173,13 +173,11 @@ public class OrderOtherBinder extends ItemViewBinder<OrderBean.OrderOtherBean, O
         TextView itemTvOrderNotPayLeft;
         @BindView(R.id.item_tv_orderNotPay_right)
         TextView itemTvOrderNotPayRight;
-        CharSequence defaultRightText;
 
         public OrderOtherViewHolder(View itemView) {
             super(itemView);
 
             ButterKnife.bind(this, itemView);
-            defaultRightText = itemTvOrderNotPayRight.getText();
         }
     }
 }

@@ -13,6 +13,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.valvira.yimei.R;
 import com.valvira.yimei.stubserver.Store;
 import com.valvira.yimei.stubserver.StubServer;
+import com.valvira.yimei.ui.base.MainActivity;
 import com.valvira.yimei.ui.home.mt.MtRedMallOrderActivity;
 import com.valvira.yimei.ui.mall.CommitCommentActivity;
 import com.valvira.yimei.ui.mall.MallConfirmOrderActivity;
@@ -24,6 +25,7 @@ import com.valvira.yimei.ui.me.ApplyRefundActivity;
 import com.valvira.yimei.ui.me.OrderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -41,8 +43,13 @@ public class OrderTest extends MallTestBase {
         return StubServer.store().list("goods", "carts").size();
     }
 
+    /** From the start: 我的, then 购物车. */
     private ShoppingCartActivity cart() {
-        ShoppingCartActivity a = open(ShoppingCartActivity.class, new Intent());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "我的");
+        waitUntil("the Me tab", () -> texts(main.getWindow().getDecorView()).contains("购物车"));
+        clickText(main.getWindow().getDecorView(), "购物车");
+        ShoppingCartActivity a = next(main, ShoppingCartActivity.class);
         waitText(a, "全切双眼皮");
         return a;
     }

@@ -3,8 +3,10 @@ package com.valvira.yimei.home;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.valvira.yimei.R;
 import com.valvira.yimei.stubserver.AccountApi;
 import com.valvira.yimei.stubserver.Store;
@@ -18,6 +20,7 @@ import com.valvira.yimei.ui.mall.MallDetailActivity;
 import com.valvira.yimei.view.widget.SignInDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +104,10 @@ public class HomeJobsTest extends HomeTestBase {
         home.findViewById(R.id.fragment_home_trade_all_list).performClick();
         OnlyFragmentActivity a = next(main, OnlyFragmentActivity.class);
         waitText(a, "悦美医疗美容(文三店)");
+        // the page turned: it keeps its title and shows its list once
+        OnlyFragmentActivity turned = Robolectric.buildActivity(OnlyFragmentActivity.class, started).setup().recreate().get();
+        assertTrue(text(turned).contains("全部机构"));
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.container_only_fragment_activity)).getChildCount());
         click(a, "商圈");
         awaitPicker(a.findViewById(R.id.mall_filter_layout_container_filter));
         click(a.findViewById(R.id.mall_filter_layout_container_filter), "八一广场商圈");
@@ -120,6 +127,18 @@ public class HomeJobsTest extends HomeTestBase {
         assertFalse(t.contains("玻尿酸填充") || t.contains("悦美医疗美容(文三店)"));
         click(plastic, "全切双眼皮");
         assertEquals(MallDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // another city picked: the first tab lists that city's institutions
+        JsonObject goods = Store.find(StubServer.store().list("goods", "goods"), "goodsId", 4).deepCopy();
+        goods.addProperty("goodsId", 900);
+        goods.addProperty("institutionId", 15);
+        StubServer.store().list("goods", "goods").add(goods);
+        pickCity(home, p -> {
+            click(p, "江西省");
+            click(p, "南昌市");
+        });
+        waitText(plastic, "华美整形医院(八一店)");
+        assertFalse(texts(plastic).contains("华美整形医院(黄龙店)"));
     }
 
     // H7: the wiki ad opens the wiki: categories, search, an entry

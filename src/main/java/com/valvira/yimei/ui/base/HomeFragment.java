@@ -727,11 +727,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // On the first tab the refresh just ends. On any other tab it reloads the trade cards and
-        // every tab list. The casts hold because initTabLayout is the only place this adapter is
-        // set.
-        int i = fragmentContentViewPager.getCurrentItem();
-        if (i != 0) {
+        // Once the tabs are built it reloads the trade cards and every tab list; before that the
+        // refresh just ends. The casts hold because initTabLayout is the only place this adapter
+        // is set.
+        if (fragmentContentViewPager.getAdapter() != null) {
             //刷新产业带机构
             initInstitutionData();
             //刷新中部模块tab页面内容

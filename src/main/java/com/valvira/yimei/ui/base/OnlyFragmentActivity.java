@@ -30,13 +30,16 @@ public class OnlyFragmentActivity extends BaseHeaderActivity {
 
     @Override
     protected void initView() {
-        // With no params set, the page opens with no title and no fragment.
+        // With no params set, the page opens with no title and no fragment. A page recreated after
+        // a configuration change gets its fragment back from the fragment manager.
         if (null != initOnlyFragmentParams) {
             setHeaderTitle(initOnlyFragmentParams.setTitle());
 
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container_only_fragment_activity, initOnlyFragmentParams.setTargetFragment())
-                    .commit();
+            if (getSupportFragmentManager().findFragmentById(R.id.container_only_fragment_activity) == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container_only_fragment_activity, initOnlyFragmentParams.setTargetFragment())
+                        .commit();
+            }
         }
     }
 
@@ -55,8 +58,8 @@ public class OnlyFragmentActivity extends BaseHeaderActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Any destroyed instance clears the shared params, so every later start must supply them
-        // again.
-        initOnlyFragmentParams = null;
+        // A finishing instance clears the shared params, so every later start must supply them
+        // again. One destroyed for a configuration change keeps them for its recreated page.
+        if (isFinishing()) initOnlyFragmentParams = null;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
+import com.google.gson.JsonElement;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 import com.valvira.yimei.R;
@@ -81,6 +82,15 @@ public class GoodsTest extends MallTestBase {
         waitUntil(() -> SPUtils.getInt("DATA_SHOPPING_CART_COUNT", 0) == 1);
         assertEquals(1, StubServer.store().list("goods", "carts").size());
         assertEquals("1", ((TextView) a.findViewById(R.id.mall_title_shopping_cart_count)).getText().toString());
+        // the goods has no picture: the loading ends all the same
+        waitUntil("loading ends", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // G3: a goods' reviews show though none of them carries a label
+    @Test
+    public void reviewsWithoutLabels() {
+        for (JsonElement e : StubServer.store().list("goods", "evaluates")) e.getAsJsonObject().remove("evaluateLabels");
+        waitText(detail(1), "医生很专业，填充后很自然。");
     }
 
     // G5, G7: "more" popup: favourite, then share to WeChat: the share holds the goods' link

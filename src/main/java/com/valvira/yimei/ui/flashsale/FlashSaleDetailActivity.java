@@ -891,6 +891,13 @@ public class FlashSaleDetailActivity extends BaseActivity implements BGABanner.D
                             goodsIcon.setImageBitmap(resource);
                             setAnim(goodsIcon, startLocation);
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            hideLoading();
+                            goodsIcon.setImageDrawable(errorDrawable);
+                            setAnim(goodsIcon, startLocation);
+                        }
                     });
                 } else {
                     hideLoading();
@@ -1350,10 +1357,10 @@ public class FlashSaleDetailActivity extends BaseActivity implements BGABanner.D
 
             @Override
             public void onAnimationEnd(Animation arg0) {
-                // The icon is hidden at the end; its layer stays on the decor view.
+                // The icon is hidden at the end; its layer stays on the decor view. The set is not
+                // cancelled here: it has not marked itself ended yet, so a cancel would call this
+                // method again, without end.
                 goodsIcon.setVisibility(View.GONE);
-                set.cancel();
-                arg0.cancel();
             }
         });
     }

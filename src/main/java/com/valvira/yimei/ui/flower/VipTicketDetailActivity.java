@@ -144,8 +144,8 @@ public class VipTicketDetailActivity extends BaseHeaderActivity{
                                     ActionAnalyzeUtil.startInstitutionAndShopDetail(VipTicketDetailActivity.this, dataBean.getInstitutionType(), dataBean.getInstitutionId());
                                 }
                             });
-                            // In state 1, a non-empty goods code shows the "not yet appointment
-                            // time" panel, and an empty one shows the QR code with the appointment
+                            // In state 1, an empty goods code shows the "not yet appointment time"
+                            // panel, and a non-empty one shows its QR code with the appointment
                             // date. Any other state shows the panel with the validity end date.
                             if (dataBean.getState() == 1) {
                                 if (!StringUtils.isNotEmpty(dataBean.getGoodsCode())) {

@@ -71,6 +71,7 @@ public class CommentItemDetailBinder extends ItemViewBinder<CommentDetailReplysB
         } else {
             // The tag is the adapter position minus 2, so a holder at position 5 carries 3. Adding
             // or removing items ahead of this one in the list changes what that number refers to.
+            holder.itemCommentItemInfoLikeIcon.setImageResource(R.mipmap.mall_detail_like_icon);
             holder.itemCommentItemInfoLikeIcon.setTag((getPosition(holder) - 2));
             holder.itemCommentItemInfoLikeIcon.setOnClickListener(onClickListener);
         }

@@ -437,7 +437,7 @@ public class MallDetailActivity extends BaseActivity implements View.OnClickList
 
 
         itemData = mallDetailBean.getEvaluateList();
-        if (isSize(mallDetailBean.getEvaluateLabelList())) {
+        if (isSize(itemData)) {
             mallDetailAdapter.setData(itemData);
             mallDetailEvaluateLiNum.setVisibility(View.VISIBLE);
         } else {
@@ -661,6 +661,13 @@ public class MallDetailActivity extends BaseActivity implements View.OnClickList
                                     hideLoading();
                                     goodsIcon.setImageBitmap(resource);
                                     setAnim(goodsIcon, startLocation);//开始执行动画
+                                }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    hideLoading();
+                                    goodsIcon.setImageDrawable(errorDrawable);
+                                    setAnim(goodsIcon, startLocation);
                                 }
                             });
 
@@ -1292,10 +1299,10 @@ public class MallDetailActivity extends BaseActivity implements View.OnClickList
             // 动画的结束
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Hidden at the end because the set does not keep its final position.
+                // Hidden at the end because the set does not keep its final position. The set is
+                // not cancelled here: it has not marked itself ended yet, so a cancel would call
+                // this method again, without end.
                 view.setVisibility(View.GONE);
-                set.cancel();
-                animation.cancel();
             }
 
             @Override

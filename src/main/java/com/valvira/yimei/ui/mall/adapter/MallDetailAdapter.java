@@ -114,8 +114,8 @@ public class MallDetailAdapter extends BGARecyclerViewAdapter<MallDetailBean.Eva
         ((SimpleRatingBar) (helper.getView(R.id.item_mall_detail_simpleRatingBar))).setRating((float) (model.getTotalEvaluate()));
 
 
-        // Rows with a null image list get no grid setup. An empty list still gets a grid with no
-        // items.
+        // Rows with a null image list show no grid (the else below). An empty list still gets a grid
+        // with no items.
         if (model.getEvaluateImageUrl() != null) {
             RecyclerView recyclerView = helper.getView(R.id.mItemRecyclerView);
 
@@ -175,6 +175,9 @@ public class MallDetailAdapter extends BGARecyclerViewAdapter<MallDetailBean.Eva
                     }
                 }
             });
+        } else {
+            // A recycled row drops the grid of the evaluation it showed before.
+            ((RecyclerView) helper.getView(R.id.mItemRecyclerView)).setAdapter(null);
         }
 
     }

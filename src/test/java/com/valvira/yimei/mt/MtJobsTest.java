@@ -2,14 +2,20 @@ package com.valvira.yimei.mt;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -32,9 +38,15 @@ import com.valvira.yimei.utils.ActionAnalyzeUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +81,16 @@ public class MtJobsTest extends RobolectricTestBase {
         a.findViewById(R.id.item_header_institution_detail_medical_licensing).performClick();
         next(a, WebViewActivity.class);
         assertTrue(started.getStringExtra("url").endsWith("permit.html?institutionId=1"));
+
+        // the banner's timer ends with the screen
+        Set<Thread> before = timers();
+        ActivityController<MtInstitutionDetailActivity> c = Robolectric.buildActivity(MtInstitutionDetailActivity.class, a.getIntent()).setup();
+        waitText(c.get(), "悦美医疗美容(文三店)");
+        Set<Thread> timer = timers();
+        timer.removeAll(before);
+        assertEquals(1, timer.size());
+        c.pause().stop().destroy();
+        waitUntil("timer ended", () -> !timer.iterator().next().isAlive());
     }
 
     // MT3: an ad (relateType 13) opens a salon: goods by tab, stylists, reviews
@@ -78,6 +100,8 @@ public class MtJobsTest extends RobolectricTestBase {
         String t = text(a);
         assertTrue(t.contains("剪发") && t.contains("烫染") && t.contains("精剪造型") && t.contains("陈静发型师"));
         assertTrue(t.contains("快剪不用等"));
+        // a goods' struck-through price is its retail price
+        assertTrue(t.contains("¥168.0"));
     }
 
     // MT4: a salon's stylist: profile, price list, reviews
@@ -100,8 +124,16 @@ public class MtJobsTest extends RobolectricTestBase {
         login(1);
         MtShopDetailActivity shop = shop();
         shop.findViewById(R.id.shop_comment_title_layout).performClick();
-        OnlyFragmentActivity list = next(shop, OnlyFragmentActivity.class);
-        waitText(list, "烫完很自然");
+        OnlyFragmentActivity list;
+        synchronized (StubServer.get()) {
+            list = next(shop, OnlyFragmentActivity.class);
+            // a label tapped before the first answer came: the two answers don't add up
+            clickText(list, "服务热情  2");
+        }
+        waitText(list, "快剪不用等");
+        waitUntil("both answered", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(text(list).indexOf("快剪不用等"), text(list).lastIndexOf("快剪不用等"));
         clickText(list, "服务热情  2");
         waitUntil("filtered", () -> !text(list).contains("烫完很自然"));
         assertTrue(text(list).contains("快剪不用等") && text(list).contains("发型师很耐心"));
@@ -110,6 +142,30 @@ public class MtJobsTest extends RobolectricTestBase {
         waitUntil("praise kept", () -> StubServer.store().list("goods", "praises").size() == 1);
         JsonObject p = StubServer.store().list("goods", "praises").get(0).getAsJsonObject();
         assertEquals("103", Store.str(p, "orderEvaluateId"));
+    }
+
+    // MT5: a load-more that failed is asked for again by the next one
+    @Test
+    public void reviewsLoadMoreAfterFailure() {
+        JsonArray evaluates = StubServer.store().list("goods", "evaluates");
+        for (int i = 0; i < 20; i++) {
+            JsonObject e = Store.find(evaluates, "orderEvaluateId", 101).deepCopy();
+            e.addProperty("orderEvaluateId", 1000 + i);
+            evaluates.add(e);
+        }
+        MtShopDetailActivity shop = shop();
+        shop.findViewById(R.id.shop_comment_title_layout).performClick();
+        OnlyFragmentActivity list = next(shop, OnlyFragmentActivity.class);
+        RecyclerView rv = list.findViewById(R.id.fragment_project_list_rv);
+        waitUntil("first page", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        // reviews the app can't read fail the second page; readable again, it is asked for once more
+        for (JsonElement e : evaluates) e.getAsJsonObject().addProperty("seeCount", "?");
+        refresh.autoLoadMore();
+        waitUntil("failed", () -> ShadowToast.getTextOfLatestToast() != null);
+        for (JsonElement e : evaluates) e.getAsJsonObject().addProperty("seeCount", 0);
+        refresh.autoLoadMore();
+        waitUntil("all 23", () -> rv.getAdapter().getItemCount() == 23);
     }
 
     // MT6: all meals of an institution
@@ -169,6 +225,13 @@ public class MtJobsTest extends RobolectricTestBase {
     }
 
     // ---- helpers ----
+
+    /** The live threads of scheduled executors. */
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(e -> Arrays.toString(e.getValue()).contains("ScheduledThreadPoolExecutor"))
+                .map(Map.Entry::getKey).collect(Collectors.toSet());
+    }
 
     private Activity host() {
         return Robolectric.buildActivity(OnlyFragmentActivity.class).setup().get();

@@ -177,13 +177,13 @@ public class EvaluatesListFragment extends BaseFragment {
     }
 
     /**
-     * With isRefresh true, the page goes back to 1 and the list is emptied before the request.
-     * With false, the current page is appended.
+     * With isRefresh true, the page goes back to 1 and the list is emptied when the answer comes,
+     * so an answer still on its way can't add to the new list. With false, the current page is
+     * appended.
      */
     private void initNetData(final boolean isRefresh) {
         if(isRefresh){
             page=1;
-            evaluateDataList.clear();
         }
         MapHelper mapHelper=new MapHelper();
         if(doctorId!=0){
@@ -204,6 +204,9 @@ public class EvaluatesListFragment extends BaseFragment {
             public void onSuccess(Response<BaseListResponse<MtEvaluateData>> response) {
                 if (response.body().status == 1) {
                     isLastPage = response.body().data.isLastPage();
+                    if (isRefresh) {
+                        evaluateDataList.clear();
+                    }
                     evaluateDataList.addAll(response.body().data.getList());
                     initList();
                     // Load-more is switched off once the server reports the last page, and
@@ -238,6 +241,8 @@ public class EvaluatesListFragment extends BaseFragment {
                 if(isRefresh){
                     refreshLayout.finishRefresh(false);
                 }else{
+                    // The page that failed is asked for again by the next load-more.
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }

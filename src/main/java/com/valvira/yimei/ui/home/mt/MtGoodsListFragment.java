@@ -60,9 +60,10 @@ public class MtGoodsListFragment extends BaseFragment {
                         helper.setText(R.id.item_recommend_item_now_price_tv,itemData.getPlatformPrice() + "");
                         TextView tvBefore = helper.getTextView(R.id.item_recommend_item_before_price_tv);
                         // The "¥" prefix is left unstruck; the strike runs from index 1 to length
-                        // + 1. For "199" the text is "¥199" and indices 1–4 are struck.
-                        Spannable wordToSpan = new SpannableString("¥" + itemData.getPlatformPrice());
-                        wordToSpan.setSpan(new StrikethroughSpan(), 1, itemData.getPlatformPrice().length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        // + 1. For a retail price "199" the text is "¥199" and indices 1–4 are
+                        // struck.
+                        Spannable wordToSpan = new SpannableString("¥" + itemData.getRetailPrice());
+                        wordToSpan.setSpan(new StrikethroughSpan(), 1, itemData.getRetailPrice().length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         tvBefore.setText(wordToSpan);
                     }
                 };

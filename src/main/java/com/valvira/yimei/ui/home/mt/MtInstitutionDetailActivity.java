@@ -81,6 +81,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -192,6 +193,10 @@ public class MtInstitutionDetailActivity extends BaseActivity implements TestCal
      * Scroll distance in pixels over which the title bar fades from transparent to opaque.
      */
     private int fadingHeight = 500;
+    /**
+     * Scrolls the banner on; shut down with the screen.
+     */
+    private ScheduledExecutorService bannerScroller;
 
     @Override
     protected int getLayoutId() {
@@ -383,11 +388,27 @@ public class MtInstitutionDetailActivity extends BaseActivity implements TestCal
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(topBanner);
         // 开始自动滑动
-        Executors.newScheduledThreadPool(1).scheduleAtFixedRate(new Runnable() {
+        bannerScroller = Executors.newScheduledThreadPool(1);
+        bannerScroller.scheduleAtFixedRate(new Runnable() {
             public void run() {
-                topBanner.smoothScrollToPosition(layoutManager.findFirstVisibleItemPosition() + 1);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        // A step posted before the screen closed is skipped: its views are unbound.
+                        if (!bannerScroller.isShutdown()) {
+                            topBanner.smoothScrollToPosition(layoutManager.findFirstVisibleItemPosition() + 1);
+                        }
+                    }
+                });
             }
         }, 3000, 3000, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerScroller != null) {
+            bannerScroller.shutdownNow();
+        }
+        super.onDestroy();
     }
 
     /**

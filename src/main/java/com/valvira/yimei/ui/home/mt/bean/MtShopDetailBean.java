@@ -300,6 +300,7 @@ public class MtShopDetailBean {
         private String institutionName;
         private int sellNum;
         private String platformPrice;
+        private String retailPrice;
 
         public int getGoodsId() {
             return goodsId;
@@ -355,6 +356,10 @@ public class MtShopDetailBean {
 
         public void setPlatformPrice(String platformPrice) {
             this.platformPrice = platformPrice;
+        }
+
+        public String getRetailPrice() {
+            return retailPrice;
         }
     }
 

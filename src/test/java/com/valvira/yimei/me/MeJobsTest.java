@@ -8,12 +8,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valvira.yimei.R;
@@ -28,6 +30,8 @@ import com.valvira.yimei.ui.me.bean.CustomerTelBean;
 import com.valvira.yimei.utils.SecretUtils;
 import com.valvira.yimei.view.widget.TitleNavigatorBar;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,10 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +223,27 @@ public class MeJobsTest extends RobolectricTestBase {
         assertEquals("2024-05-03", rowText(foot, 0, R.id.item_recommend_item_tv_day));
     }
 
+    @Test // M7: a page of favourites that failed is asked for again by the next load-more
+    public void favouritesLoadMoreAfterFailure() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject c = me("collects").get(0).getAsJsonObject().deepCopy();
+            c.addProperty("cgId", 100 + i);
+            me("collects").add(c);
+        }
+        CollectionActivity a = open(CollectionActivity.class, "CollectionActivity", true);
+        RecyclerView rv = rv(a, R.id.mRecyclerView);
+        waitUntil("first page", () -> count(rv) == 20);
+        BGARefreshLayout refresh = a.findViewById(R.id.mRefreshLayout);
+        // goods the app can't read fail the second page; readable again, it is asked for once more
+        JsonArray goods = StubServer.store().list("goods", "goods");
+        for (JsonElement g : goods) g.getAsJsonObject().addProperty("sellNum", "?");
+        refresh.beginLoadingMore();
+        waitUntil("failed", () -> toast() != null && !refresh.isLoadingMore());
+        for (JsonElement g : goods) g.getAsJsonObject().addProperty("sellNum", 0);
+        refresh.beginLoadingMore();
+        waitUntil("all 22", () -> count(rv) == 22);
+    }
+
     @Test // M8: the phone book is uploaded, members are marked and open their page
     public void contacts() {
         ContactsProvider.setUp("美美顾问", "13800000002", "王阿姨", "13900000009");
@@ -294,6 +321,7 @@ public class MeJobsTest extends RobolectricTestBase {
 
         WithdrawActivity w = open(WithdrawActivity.class, "EXTRA_CASH_MONEY", 200d);
         click(w, R.id.withdraw_get_code);
+        waitToast("已获取验证码，请注意查收");
         type(w, R.id.withdraw_input_code, smsCode());
         type(w, R.id.withdraw_input_money, "50");
         type(w, R.id.withdraw_input_password, "246810");
@@ -331,12 +359,37 @@ public class MeJobsTest extends RobolectricTestBase {
         click(add, R.id.add_bank_commit_btn);
         waitUntil("added", () -> me("bankCards").size() == 1);
         assertEquals("中国工商银行", Store.str(me("bankCards").get(0).getAsJsonObject(), "openBank"));
-        RecyclerView rv = rv(open(MyBankCardActivity.class), R.id.my_bank_card_rv);
+        MyBankCardActivity cards = open(MyBankCardActivity.class);
+        RecyclerView rv = rv(cards, R.id.my_bank_card_rv);
         waitUntil("card listed", () -> count(rv) == 1);
         assertEquals("1234", rowText(rv, 0, R.id.bank_card_last_number));
+        // a delete cancelled keeps the card and the screen
+        row(rv, 0).findViewById(R.id.slide_delete_label).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_alert_btn_neg).performClick();
+        assertFalse(cards.isFinishing());
         row(rv, 0).findViewById(R.id.slide_delete_label).performClick();
         confirmAlert();
         waitUntil("deleted", () -> me("bankCards").size() == 0);
+    }
+
+    @Test // the invite page's script opens the share sheet from the WebView's own thread
+    public void invitePageShareSheet() throws Exception {
+        login(1);
+        ShareFriendWebActivity a = open(ShareFriendWebActivity.class, "url", BASE_URL + "invite.html", "title", "邀请好友");
+        Object bridge = shadowOf((WebView) a.findViewById(R.id.webview)).getJavascriptInterface("share");
+        Method showShare = bridge.getClass().getMethod("showShare");
+        showShare.setAccessible(true);
+        Thread script = new Thread(() -> {
+            try {
+                showShare.invoke(bridge);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        script.start();
+        script.join();
+        waitUntil("share sheet", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("朋友圈"));
     }
 
     @Test // M18: send feedback (a too short text is refused first)

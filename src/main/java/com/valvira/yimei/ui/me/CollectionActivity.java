@@ -201,6 +201,15 @@ public class CollectionActivity extends BaseHeaderActivity implements BGAOnRVIte
             }
 
             @Override
+            public void onError(Response<BaseListResponse<CollectionBean>> response) {
+                super.onError(response);
+                // A failed later page is asked for again by the next load-more.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 mRefreshLayout.endRefreshing();

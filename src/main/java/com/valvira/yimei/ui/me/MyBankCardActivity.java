@@ -179,7 +179,6 @@ public class MyBankCardActivity extends BaseHeaderActivity {
                 }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MyBankCardActivity.this.finish();
             }
         }).show();
     }

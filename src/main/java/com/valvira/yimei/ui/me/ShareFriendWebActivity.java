@@ -197,83 +197,90 @@ public class ShareFriendWebActivity extends BaseHeaderActivity {
         }
         @JavascriptInterface
         public void showShare() {
-            new ActionShareDialog(ShareFriendWebActivity.this).builder()
-                    .setCancelable(false)
-                    .setCanceledOnTouchOutside(false)
-                    .setTitle("分享到")
-                    .addSheetItem("QQ", R.mipmap.icon_socialize_qq, new ActionShareDialog.OnSheetItemClickListener() {
-                        @Override
-                        public void onClick(int which) {
-                            web.setTitle("微微汇美");//标题
-                            new ShareAction(ShareFriendWebActivity.this)
-                                    .setPlatform(SHARE_MEDIA.QQ)
-                                    .withMedia(web)
-                                    .setCallback(shareListener).share();
-                        }
-                    }) .addSheetItem("QQ空间", R.mipmap.icon_socialize_qzone, new ActionShareDialog.OnSheetItemClickListener() {
-                        @Override
-                        public void onClick(int which) {
-                            web.setTitle("我正在使用一款很棒的美容整形APP，整形优惠多哒，整形安全感满哒，推荐福利美哒。你下载看看吧~");//标题
-                            new ShareAction(ShareFriendWebActivity.this)
-                                    .setPlatform(SHARE_MEDIA.QZONE)
-                                    .withMedia(web)
-                                    .setCallback(shareListener).share();
-                        }
-                    }).addSheetItem("微信", R.mipmap.icon_socialize_wechat, new ActionShareDialog.OnSheetItemClickListener() {
-                        @Override
-                        public void onClick(int which) {
-                            web.setTitle("微微汇美");//标题
-                            new ShareAction(ShareFriendWebActivity.this)
-                                    .setPlatform(SHARE_MEDIA.WEIXIN)
-                                    .withMedia(web)
-                                    .setCallback(shareListener).share();
-                        }
-                    }).addSheetItem("朋友圈", R.mipmap.icon_socialize_wxcircle, new ActionShareDialog.OnSheetItemClickListener() {
-                        @Override
-                        public void onClick(int which) {
-                            web.setTitle("我正在使用一款很棒的美容整形APP，整形优惠多哒，整形安全感满哒，推荐福利美哒。你下载看看吧~");//标题
-                            new ShareAction(ShareFriendWebActivity.this)
-                                    .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                                    .withMedia(web)
-                                    .setCallback(shareListener).share();
-                        }
-                    }).addSheetItem("微博", R.mipmap.icon_socialize_sina, new ActionShareDialog.OnSheetItemClickListener() {
-                        @Override
-                        public void onClick(int which) {
-                            web.setTitle("微微汇美");//标题
-                            new ShareAction(ShareFriendWebActivity.this)
-                                    .setPlatform(SHARE_MEDIA.SINA )
-                                    .withMedia(web)
-                                    .setCallback(shareListener).share();
-                        }
-                    }).addSheetItem("短信", R.mipmap.icon_socialize_sms, new ActionShareDialog.OnSheetItemClickListener() {
-                        @Override
-                        public void onClick(int which) {
-                            try {
-                                SystemUtil.doSendSMSToType("", "我正在使用一款很棒的美容整形APP，整形优惠多哒，整形安全感满哒，推荐福利美哒。你下载看看吧~APP注册地址:"+U.mUrlRegister + "?InviteCode=" + App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerCode()+"&Nickname="+ URLEncoder.encode(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerNickName(),"utf-8"), ShareFriendWebActivity.this);
-                            } catch (UnsupportedEncodingException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }).addSheetItem("复制链接", R.mipmap.icon_socialize_copyurl, new ActionShareDialog.OnSheetItemClickListener() {
-                        @Override
-                        public void onClick(int which) {
-                            try {
-                                SystemUtil.copyToClipBoard(ShareFriendWebActivity.this, U.mUrlRegister + "?CustomerId=" + App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerId() +"&Nickname="+ URLEncoder.encode(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerNickName(),"utf-8"));
-                            } catch (UnsupportedEncodingException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }).addSheetItem("其他", R.drawable.umeng_socialize_more, new ActionShareDialog.OnSheetItemClickListener() {
-                        @Override
-                        public void onClick(int which) {
-                            try {
-                                SystemUtil.sendTextApp(ShareFriendWebActivity.this, "我正在使用一款很棒的美容整形APP，整形优惠多哒，整形安全感满哒，推荐福利美哒。你下载看看吧~APP注册地址:"+U.mUrlRegister + "?InviteCode=" + App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerCode()+"&Nickname="+ URLEncoder.encode(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerNickName(),"utf-8"));
-                            } catch (UnsupportedEncodingException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }).show();
+            // Page script calls this on the WebView's bridge thread; the dialog is built and shown
+            // on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new ActionShareDialog(ShareFriendWebActivity.this).builder()
+                            .setCancelable(false)
+                            .setCanceledOnTouchOutside(false)
+                            .setTitle("分享到")
+                            .addSheetItem("QQ", R.mipmap.icon_socialize_qq, new ActionShareDialog.OnSheetItemClickListener() {
+                                @Override
+                                public void onClick(int which) {
+                                    web.setTitle("微微汇美");//标题
+                                    new ShareAction(ShareFriendWebActivity.this)
+                                            .setPlatform(SHARE_MEDIA.QQ)
+                                            .withMedia(web)
+                                            .setCallback(shareListener).share();
+                                }
+                            }) .addSheetItem("QQ空间", R.mipmap.icon_socialize_qzone, new ActionShareDialog.OnSheetItemClickListener() {
+                                @Override
+                                public void onClick(int which) {
+                                    web.setTitle("我正在使用一款很棒的美容整形APP，整形优惠多哒，整形安全感满哒，推荐福利美哒。你下载看看吧~");//标题
+                                    new ShareAction(ShareFriendWebActivity.this)
+                                            .setPlatform(SHARE_MEDIA.QZONE)
+                                            .withMedia(web)
+                                            .setCallback(shareListener).share();
+                                }
+                            }).addSheetItem("微信", R.mipmap.icon_socialize_wechat, new ActionShareDialog.OnSheetItemClickListener() {
+                                @Override
+                                public void onClick(int which) {
+                                    web.setTitle("微微汇美");//标题
+                                    new ShareAction(ShareFriendWebActivity.this)
+                                            .setPlatform(SHARE_MEDIA.WEIXIN)
+                                            .withMedia(web)
+                                            .setCallback(shareListener).share();
+                                }
+                            }).addSheetItem("朋友圈", R.mipmap.icon_socialize_wxcircle, new ActionShareDialog.OnSheetItemClickListener() {
+                                @Override
+                                public void onClick(int which) {
+                                    web.setTitle("我正在使用一款很棒的美容整形APP，整形优惠多哒，整形安全感满哒，推荐福利美哒。你下载看看吧~");//标题
+                                    new ShareAction(ShareFriendWebActivity.this)
+                                            .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+                                            .withMedia(web)
+                                            .setCallback(shareListener).share();
+                                }
+                            }).addSheetItem("微博", R.mipmap.icon_socialize_sina, new ActionShareDialog.OnSheetItemClickListener() {
+                                @Override
+                                public void onClick(int which) {
+                                    web.setTitle("微微汇美");//标题
+                                    new ShareAction(ShareFriendWebActivity.this)
+                                            .setPlatform(SHARE_MEDIA.SINA )
+                                            .withMedia(web)
+                                            .setCallback(shareListener).share();
+                                }
+                            }).addSheetItem("短信", R.mipmap.icon_socialize_sms, new ActionShareDialog.OnSheetItemClickListener() {
+                                @Override
+                                public void onClick(int which) {
+                                    try {
+                                        SystemUtil.doSendSMSToType("", "我正在使用一款很棒的美容整形APP，整形优惠多哒，整形安全感满哒，推荐福利美哒。你下载看看吧~APP注册地址:"+U.mUrlRegister + "?InviteCode=" + App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerCode()+"&Nickname="+ URLEncoder.encode(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerNickName(),"utf-8"), ShareFriendWebActivity.this);
+                                    } catch (UnsupportedEncodingException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).addSheetItem("复制链接", R.mipmap.icon_socialize_copyurl, new ActionShareDialog.OnSheetItemClickListener() {
+                                @Override
+                                public void onClick(int which) {
+                                    try {
+                                        SystemUtil.copyToClipBoard(ShareFriendWebActivity.this, U.mUrlRegister + "?CustomerId=" + App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerId() +"&Nickname="+ URLEncoder.encode(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerNickName(),"utf-8"));
+                                    } catch (UnsupportedEncodingException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).addSheetItem("其他", R.drawable.umeng_socialize_more, new ActionShareDialog.OnSheetItemClickListener() {
+                                @Override
+                                public void onClick(int which) {
+                                    try {
+                                        SystemUtil.sendTextApp(ShareFriendWebActivity.this, "我正在使用一款很棒的美容整形APP，整形优惠多哒，整形安全感满哒，推荐福利美哒。你下载看看吧~APP注册地址:"+U.mUrlRegister + "?InviteCode=" + App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerCode()+"&Nickname="+ URLEncoder.encode(App.getInstance().getUserInfo().getCustomer().getUserInfo().getCustomerNickName(),"utf-8"));
+                                    } catch (UnsupportedEncodingException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).show();
+                }
+            });
         }
     }
     public static void start(Activity activity, String url, String title) {

@@ -13,6 +13,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.valvira.yimei.R;
 import com.valvira.yimei.stubserver.Store;
 import com.valvira.yimei.stubserver.StubServer;
+import com.valvira.yimei.ui.base.MainActivity;
 import com.valvira.yimei.ui.base.OnlyFragmentActivity;
 import com.valvira.yimei.ui.home.AllDoctorListActivity;
 import com.valvira.yimei.ui.home.AllGoodsListActivity;
@@ -27,6 +28,7 @@ import com.valvira.yimei.ui.mall.SharedGoodsDetailActivity;
 import com.valvira.yimei.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,8 +48,16 @@ public class GoodsTest extends MallTestBase {
         return i;
     }
 
-    private MallDetailActivity detail(int goodsId) {
-        MallDetailActivity a = open(MallDetailActivity.class, intent(MallDetailActivity.class, "MallDetailActivity", goodsId));
+    /** Goods 1 from the start: 商城, 微整形, then 玻尿酸填充. */
+    private MallDetailActivity detail() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "商城");
+        waitText(main, "微整形");
+        clickText(main.getWindow().getDecorView(), "微整形");
+        MallProjectActivity project = next(main, MallProjectActivity.class);
+        waitText(project, "玻尿酸填充");
+        click(project, "玻尿酸填充");
+        MallDetailActivity a = openNext(project, MallDetailActivity.class);
         waitText(a, "悦美医疗美容(文三店)");
         return a;
     }
@@ -76,7 +86,7 @@ public class GoodsTest extends MallTestBase {
     @Test
     public void detailAndAddToCart() {
         login(1);
-        MallDetailActivity a = detail(1);
+        MallDetailActivity a = detail();
         assertTrue(text(a).contains("玻尿酸填充") && text(a).contains("1280.0") && text(a).contains("王丽医生"));
         a.findViewById(R.id.view_mall_detail_add_pay).performClick();
         waitUntil(() -> SPUtils.getInt("DATA_SHOPPING_CART_COUNT", 0) == 1);
@@ -90,14 +100,14 @@ public class GoodsTest extends MallTestBase {
     @Test
     public void reviewsWithoutLabels() {
         for (JsonElement e : StubServer.store().list("goods", "evaluates")) e.getAsJsonObject().remove("evaluateLabels");
-        waitText(detail(1), "医生很专业，填充后很自然。");
+        waitText(detail(), "医生很专业，填充后很自然。");
     }
 
     // G5, G7: "more" popup: favourite, then share to WeChat: the share holds the goods' link
     @Test
     public void favouriteAndShare() {
         login(1);
-        MallDetailActivity a = detail(1);
+        MallDetailActivity a = detail();
         a.findViewById(R.id.mall_detail_header_img_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.layout_right_top_pop_collection).performClick();
@@ -115,7 +125,7 @@ public class GoodsTest extends MallTestBase {
     // G8: the goods card of the share sheet
     @Test
     public void goodsCard() {
-        MallDetailActivity a = detail(1);
+        MallDetailActivity a = detail();
         a.findViewById(R.id.mall_detail_header_img_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.layout_right_top_pop_share).performClick();

@@ -129,6 +129,15 @@ public class MeJobsTest extends RobolectricTestBase {
         return Store.find(me("wallets"), "customerId", 1);
     }
 
+    /** The app from its start, with the Me tab's button of that name tapped. */
+    static MainActivity fromMe(String button) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "我的");
+        waitUntil("the Me tab", () -> texts(main.getWindow().getDecorView()).contains(button));
+        clickText(main.getWindow().getDecorView(), button);
+        return main;
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -230,7 +239,7 @@ public class MeJobsTest extends RobolectricTestBase {
             c.addProperty("cgId", 100 + i);
             me("collects").add(c);
         }
-        CollectionActivity a = open(CollectionActivity.class, "CollectionActivity", true);
+        CollectionActivity a = next(fromMe("收藏"), CollectionActivity.class);
         RecyclerView rv = rv(a, R.id.mRecyclerView);
         waitUntil("first page", () -> count(rv) == 20);
         BGARefreshLayout refresh = a.findViewById(R.id.mRefreshLayout);
@@ -288,11 +297,7 @@ public class MeJobsTest extends RobolectricTestBase {
         me("incomes").get(0).getAsJsonObject().addProperty("createDate", now);
         String noon = now.substring(0, 10) + " 12:30:00";
         me("withdrawals").add(new JsonParser().parse("{cashNo:TX1,customerId:1,approveCashMoney:50,accountMoney:250,createDate:'" + noon + "'}"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        clickText(main.getWindow().getDecorView(), "我的");
-        waitUntil("the Me tab", () -> texts(main.getWindow().getDecorView()).contains("钱包"));
-        clickText(main.getWindow().getDecorView(), "钱包");
-        WalletActivity a = next(main, WalletActivity.class);
+        WalletActivity a = next(fromMe("钱包"), WalletActivity.class);
         waitUntil("balances", () -> "¥300.0".equals(text(a, R.id.wallet_account_money)));
         assertEquals("可提现金额：¥200.0", text(a, R.id.wallet_cash_money));
         FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.wallet_viewpager)).getAdapter();
@@ -345,7 +350,9 @@ public class MeJobsTest extends RobolectricTestBase {
 
     @Test // M16: bank cards: none yet, add one, list it, delete it
     public void bankCards() {
-        MyWalletInfoActivity info = open(MyWalletInfoActivity.class);
+        WalletActivity wallet = next(fromMe("钱包"), WalletActivity.class);
+        clickText(wallet.getWindow().getDecorView(), "账号信息");
+        MyWalletInfoActivity info = next(wallet, MyWalletInfoActivity.class);
         click(info, R.id.item_my_wallet_info_bank_list_label);
         MyBankCardActivity list = next(info, MyBankCardActivity.class);
         waitUntil("no card", MeJobsTest::alertShown);

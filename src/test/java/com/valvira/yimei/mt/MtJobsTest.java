@@ -23,10 +23,10 @@ import com.valvira.yimei.R;
 import com.valvira.yimei.RobolectricTestBase;
 import com.valvira.yimei.stubserver.Store;
 import com.valvira.yimei.stubserver.StubServer;
+import com.valvira.yimei.ui.base.MainActivity;
 import com.valvira.yimei.ui.base.OnlyFragmentActivity;
 import com.valvira.yimei.ui.base.WebViewActivity;
 import com.valvira.yimei.ui.home.bean.AdBean;
-import com.valvira.yimei.ui.home.bean.IconBean;
 import com.valvira.yimei.ui.home.mt.MtHairdressingActivity;
 import com.valvira.yimei.ui.home.mt.MtInstitutionDetailActivity;
 import com.valvira.yimei.ui.home.mt.MtShopDetailActivity;
@@ -59,20 +59,20 @@ public class MtJobsTest extends RobolectricTestBase {
     // MT1: the home icons 美发美业 (relateType 10) and 美容方案 (9) open the salon home and the beauty home
     @Test
     public void salonAndBeautyHomes() {
-        MtHairdressingActivity salon = next(icon(10), MtHairdressingActivity.class);
+        MtHairdressingActivity salon = next(start("美发美业"), MtHairdressingActivity.class);
         waitText(salon, "丽都美发沙龙(红谷店)");
         waitText(salon, "美容方案");
         assertFalse(text(salon).contains("悦美医疗美容"));
         salon.findViewById(R.id.hairdressing_top_banner).performClick();
         next(salon, MtShopDetailActivity.class);
 
-        MtHairdressingActivity beauty = next(icon(9), MtHairdressingActivity.class);
+        MtHairdressingActivity beauty = next(start("美容方案"), MtHairdressingActivity.class);
         waitText(beauty, "悦美医疗美容(文三店)");
         waitText(beauty, "微整形");
         assertFalse(text(beauty).contains("丽都美发沙龙"));
     }
 
-    // MT2: an ad (relateType 6) opens an institution: hot goods, meals, doctors, reviews; its permit page
+    // MT2: an institution of the beauty home (美容方案) opens: hot goods, meals, doctors, reviews; its permit page
     @Test
     public void institutionDetail() {
         MtInstitutionDetailActivity a = institution();
@@ -93,7 +93,7 @@ public class MtJobsTest extends RobolectricTestBase {
         waitUntil("timer ended", () -> !timer.iterator().next().isAlive());
     }
 
-    // MT3: an ad (relateType 13) opens a salon: goods by tab, stylists, reviews
+    // MT3: the salon home's top ad (relateType 13) opens a salon: goods by tab, stylists, reviews
     @Test
     public void shopDetail() {
         MtShopDetailActivity a = shop();
@@ -237,13 +237,12 @@ public class MtJobsTest extends RobolectricTestBase {
         return Robolectric.buildActivity(OnlyFragmentActivity.class).setup().get();
     }
 
-    private Activity icon(int relateType) {
-        IconBean icon = new IconBean();
-        icon.setRelateType(relateType);
-        icon.setRelateParamOne("");
-        Activity h = host();
-        ActionAnalyzeUtil.doAction(h, icon);
-        return h;
+    /** The app from its start, with the home tab's icon of that name tapped. */
+    private Activity start(String icon) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitText(main, icon);
+        clickText(main, icon);
+        return main;
     }
 
     private Activity ad(int relateType, String param) {
@@ -256,13 +255,19 @@ public class MtJobsTest extends RobolectricTestBase {
     }
 
     private MtInstitutionDetailActivity institution() {
-        MtInstitutionDetailActivity a = next(ad(6, "1"), MtInstitutionDetailActivity.class);
+        MtHairdressingActivity beauty = next(start("美容方案"), MtHairdressingActivity.class);
+        waitText(beauty, "悦美医疗美容(文三店)");
+        clickText(beauty, "悦美医疗美容(文三店)");
+        MtInstitutionDetailActivity a = next(beauty, MtInstitutionDetailActivity.class);
         waitText(a, "悦美医疗美容(文三店)");
         return a;
     }
 
     private MtShopDetailActivity shop() {
-        MtShopDetailActivity a = next(ad(13, "21"), MtShopDetailActivity.class);
+        MtHairdressingActivity salon = next(start("美发美业"), MtHairdressingActivity.class);
+        waitText(salon, "丽都美发沙龙(红谷店)");
+        salon.findViewById(R.id.hairdressing_top_banner).performClick();
+        MtShopDetailActivity a = next(salon, MtShopDetailActivity.class);
         waitText(a, "丽都美发沙龙(红谷店)");
         return a;
     }

@@ -8,11 +8,13 @@ package com.valvira.yimei.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.spec.RSAPrivateKeySpec;
 import java.util.List;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 public class AccountApi {
 
@@ -172,8 +174,9 @@ public class AccountApi {
     static final String[] PROFILE_FIELDS = {"customerNickName", "userIntroduce", "birthday", "provinceId",
             "cityId", "areaId", "imageUrl"};
 
-    /** The key the app and the backend share for passwords (utils/SecretUtils.KEY). */
-    static final String PASSWORD_KEY = "ValviraYimeiKey1";
+    /** The backend's RSA key pair for passwords: the app holds only the public half (utils/SecretUtils). */
+    static final String KEY_MODULUS = "b9f56ea8b7c0d1b69bc6bb209ad3839b14f37c6bf3ec358b807923eadd71279b8fa2ac45e037c381f2c3e086270b108964e7806eefbbbbd11c42331949e30403f5a2507dff360494780edcf21c0d70db597d38e29381dfb4dad3481931064caa9d9a2ec43526c08a8db7c93cb94e2ac5b0f0d2999f9c2b931a8162f76be2e55fbb075f36a5f9d39c865e5d29f5ef916f39feb5403ab597a68a06583e76d576e784fb952f01aefdbfef77d81ac780694c32c79efd5b5d10ebdbed39eccc51dc72a62f359691803af9946fb2b15148a502dae97dbce41a1e35b2af382d0aba0274b4cad16f3a74383d387339947e182b924f85fa941cd386f1940eb61d70624d25";
+    static final String KEY_PRIVATE_EXPONENT = "ee0d3ab3d1478d2f6f0b60d1c461b0bffe7a14753db4cc76e0e8330a9ea0144c17fbeefd24a33e2c44526c425008e20a8099bad8491cd2ba46aa982f6f5ea5ed4bad95cd35c038ecb7248fc38015d4bb783bcd6e7fd66a42633ec5b53a050e6ffb813d0cffddb3edaaadf37740e0c7f07b2a4eef4a5be98c4f0a035f294534cabe336066d2182517b9f1a45e855c42f7ff6eb2ec2276fbe75cec0f1d0ae97e56eca55282f437acb4b9b25fd505c801e937ab423c09c364d6f261483ff41ae7ac972d5613c53baa6e305790b3b1c6a07f44941a59154ba57e0d9f17557ee6a8e4e499c08712fc012464accbe266a8cb0ba7d9cff6458bd12a13ccba4ceef3eb1";
 
     /** Logs the account in: a new token, the pushId sent; answers UserLoginBean. */
     static JsonObject login(StubServer s, JsonObject acc, Request r) {
@@ -216,8 +219,8 @@ public class AccountApi {
     }
 
     /**
-     * Compares the password the app sends (SecretUtils.encrypt of what the user typed: AES/ECB/PKCS5
-     * with the shared key, lowercase hex) with the stored one (plain text in data.json). An account
+     * Compares the password the app sends (SecretUtils.encrypt of what the user typed: RSA/OAEP
+     * with the backend's public key, lowercase hex) with the stored one (plain text in data.json). An account
      * without a password (registered by SMS code) cannot log in by password.
      */
     public static boolean passwordMatches(JsonObject account, String sent) {
@@ -237,8 +240,9 @@ public class AccountApi {
         try {
             byte[] in = new byte[hex.length() / 2];
             for (int i = 0; i < in.length; i++) in[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PASSWORD_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            Cipher c = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
+            c.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(
+                    new RSAPrivateKeySpec(new BigInteger(KEY_MODULUS, 16), new BigInteger(KEY_PRIVATE_EXPONENT, 16))));
             return new String(c.doFinal(in), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;

@@ -8,7 +8,7 @@
 //   contacts [{customerId, contact, tel}] (the phone book the app uploaded),
 //   missions [{missionId, missionName, point, actionUrl, limitNum}], pointRecords [{prId, customerId,
 //     missionId, pointContent, pointNum, createDate}],
-//   wallets [{customerId, accountMoney, cashMoney, statisticsMoney, payPwd (as the app sent it)}],
+//   wallets [{customerId, accountMoney, cashMoney, statisticsMoney, payPwd (plain text)}],
 //   incomes [{incomeId, customerId, appCustomerName, orderGoodsName, rebateConsume, accountMoney, createDate}],
 //   withdrawals [{cashId, cashNo, customerId, approveCashMoney, bankAccountNo, accountMoney, createDate}],
 //   bankCards [{caiId, customerId, customerName, cardId, bankAccountNo, openBank, bankType}],
@@ -28,16 +28,12 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 public class MeApi {
     static final String ME = "me";
@@ -234,7 +230,7 @@ public class MeApi {
             String pwd = r.need("newPassword");
             if (AccountApi.decrypt(pwd) == null || AccountApi.decrypt(pwd).isEmpty()) throw StubServer.fail("密码不能为空");
             checkCode(s, me, r);
-            wallet(s, me).addProperty("payPwd", pwd);
+            wallet(s, me).addProperty("payPwd", AccountApi.decrypt(pwd));
             return StubServer.ok(null, "设置成功");
         });
         // U.URL_DO_WITHDRAW POST {cashMoney, code, payPwd (SecretUtils.encrypt), mobile}
@@ -250,7 +246,7 @@ public class MeApi {
             if (amount.signum() <= 0) throw StubServer.fail("提现金额必须大于0");
             if (amount.compareTo(money(w, "cashMoney")) > 0) throw StubServer.fail("提现金额超过可提现金额");
             if (str(w, "payPwd").isEmpty()) throw StubServer.fail("请先设置提现密码");
-            if (!str(w, "payPwd").equals(r.param("payPwd"))) throw StubServer.fail("提现密码错误");
+            if (!str(w, "payPwd").equals(AccountApi.decrypt(r.param("payPwd")))) throw StubServer.fail("提现密码错误");
             List<JsonObject> cards = Store.filter(list(s, "bankCards"), "customerId", id(me));
             if (cards.isEmpty()) throw StubServer.fail("请先绑定银行卡");
             checkCode(s, me, r);
@@ -342,7 +338,7 @@ public class MeApi {
         s.route("GET", "/experience/exchange", r -> {
             JsonObject me = s.requireUser(r);
             String code = r.need("redeemCode").trim();
-            if (!encrypt(code + "SECRET_SALT_PLACEHOLDER").equals(r.param("secretCode"))) throw StubServer.fail("兑换码校验失败");
+            if (!(code + "SECRET_SALT_PLACEHOLDER").equals(AccountApi.decrypt(r.param("secretCode")))) throw StubServer.fail("兑换码校验失败");
             JsonObject rc = Store.find(list(s, "redeemCodes"), "redeemCode", code);
             if (rc == null) throw StubServer.fail("兑换码不存在");
             if (Store.num(rc, "used") == 1) throw StubServer.fail("兑换码已被使用");
@@ -533,19 +529,6 @@ public class MeApi {
                 {"621661", "中国银行"}, {"622588", "招商银行"}};
         for (String[] b : bins) if (no.startsWith(b[0])) return b[1];
         return "其他银行";
-    }
-
-    /** SecretUtils.encrypt: AES/ECB/PKCS5 with the shared key, lowercase hex. */
-    static String encrypt(String text) {
-        try {
-            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AccountApi.PASSWORD_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : c.doFinal(text.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b & 0xff));
-            return sb.toString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** The fields of a customer that the invite beans show. */

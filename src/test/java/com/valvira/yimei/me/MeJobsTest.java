@@ -27,7 +27,6 @@ import com.valvira.yimei.stubserver.StubServer;
 import com.valvira.yimei.ui.me.*;
 import com.valvira.yimei.ui.me.bean.CardTicketBean;
 import com.valvira.yimei.ui.me.bean.CustomerTelBean;
-import com.valvira.yimei.utils.SecretUtils;
 import com.valvira.yimei.view.widget.TitleNavigatorBar;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -322,7 +321,7 @@ public class MeJobsTest extends RobolectricTestBase {
         type(p, R.id.set_withdraw_pwd_input_pwd, "246810");
         type(p, R.id.set_withdraw_pwd_re_input_pwd, "246810");
         click(p, R.id.set_withdraw_pwd_btn_commit);
-        waitUntil("password set", () -> SecretUtils.encrypt("246810").equals(Store.str(wallet(), "payPwd")));
+        waitUntil("password set", () -> "246810".equals(Store.str(wallet(), "payPwd")));
 
         WithdrawActivity w = open(WithdrawActivity.class, "EXTRA_CASH_MONEY", 200d);
         click(w, R.id.withdraw_get_code);

@@ -227,10 +227,9 @@ public class MeApi {
         // U.URL_SET_CASH_PWD PUT {code, newPassword (SecretUtils.encrypt), mobile}
         s.route("PUT", "/customerAccount/cashPassword", r -> {
             JsonObject me = s.requireUser(r);
-            String pwd = r.need("newPassword");
-            if (AccountApi.decrypt(pwd) == null || AccountApi.decrypt(pwd).isEmpty()) throw StubServer.fail("密码不能为空");
+            String pwd = AccountApi.newPassword(r.need("newPassword"));
             checkCode(s, me, r);
-            wallet(s, me).addProperty("payPwd", AccountApi.decrypt(pwd));
+            wallet(s, me).addProperty("payPwd", pwd);
             return StubServer.ok(null, "设置成功");
         });
         // U.URL_DO_WITHDRAW POST {cashMoney, code, payPwd (SecretUtils.encrypt), mobile}

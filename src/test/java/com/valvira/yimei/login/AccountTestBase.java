@@ -10,7 +10,10 @@ import com.valvira.yimei.R;
 import com.valvira.yimei.RobolectricTestBase;
 import com.valvira.yimei.stubserver.AccountApi;
 import com.valvira.yimei.stubserver.StubServer;
+import com.valvira.yimei.ui.base.MainActivity;
+import com.valvira.yimei.ui.me.SettingActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +47,15 @@ public abstract class AccountTestBase extends RobolectricTestBase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.view_alert_btn_pos) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.view_alert_btn_pos).performClick();
+    }
+
+    /** The settings screen, reached from the start: 我的, then the settings icon. */
+    static SettingActivity settingsFromMe() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "我的");
+        waitUntil("the Me tab", () -> main.findViewById(R.id.header_no_title_setting_icon).hasOnClickListeners());
+        click(main, R.id.header_no_title_setting_icon);
+        return next(main, SettingActivity.class);
     }
 
     static JsonObject account(String mobile) {

@@ -53,7 +53,10 @@ public class LoginTest extends AccountTestBase {
 
     /** Logs in by password on the login screen (the button sends it). */
     private static UserLoginActivity passwordLogin(String mobile, String password) {
-        UserLoginActivity a = loginScreen();
+        return passwordLogin(loginScreen(), mobile, password);
+    }
+
+    private static UserLoginActivity passwordLogin(UserLoginActivity a, String mobile, String password) {
         click(a, R.id.login_layout_account_login);
         type(a, R.id.input_with_password_phone_number_edt, mobile);
         type(a, R.id.input_with_password_phone_message_verify_edt, password);
@@ -130,15 +133,17 @@ public class LoginTest extends AccountTestBase {
         assertEquals(U.mUrlAgreement, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    @Test // L8
+    @Test // L8, reached from the start (我的, the settings icon); then back in by password
     public void logOut() {
         login(1);
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity a = settingsFromMe();
         click(a, R.id.setting_logout_btn);
         confirmDialog();
-        assertEquals(UserLoginActivity.class.getName(), started(a).getComponent().getClassName());
+        UserLoginActivity login = next(a, UserLoginActivity.class);
         assertFalse(App.getInstance().getIsLogin());
         assertNull(Store.str(account("13800000001"), "token"));
+        assertEquals(MAIN, started(passwordLogin(login, "13800000001", "123456")).getComponent().getClassName());
+        assertTrue(App.getInstance().getIsLogin());
     }
 
     @Test // wrong password: the server refuses, the app shows why and stays

@@ -85,10 +85,11 @@ public class SettingTest extends AccountTestBase {
         assertEquals(1, Store.num(account("13900000005"), "customerId"));
     }
 
-    @Test // S6
+    @Test // S6, reached from the start: 我的, the settings icon, 修改密码
     public void changePassword() {
-        click(settings, R.id.item_setting_set_user_password_label);
-        ModifyPasswordActivity a = Robolectric.buildActivity(ModifyPasswordActivity.class, started(settings)).setup().get();
+        SettingActivity fromMe = settingsFromMe();
+        click(fromMe, R.id.item_setting_set_user_password_label);
+        ModifyPasswordActivity a = next(fromMe, ModifyPasswordActivity.class);
         type(a, R.id.password_edit_old, "123456");
         type(a, R.id.password_edit_new, "abc123");
         type(a, R.id.password_edit_confirm, "abc123");

@@ -313,9 +313,12 @@ public class MeJobsTest extends RobolectricTestBase {
     @Test // M17, M15: set the withdrawal password, then withdraw with it
     public void setPasswordAndWithdraw() {
         me("bankCards").add(new JsonParser().parse("{caiId:1,customerId:1,bankAccountNo:'6222020000001234'}"));
-        MyWalletInfoActivity info = open(MyWalletInfoActivity.class);
-        click(info, R.id.item_my_wallet_info_set_withdraw_password);
-        SetWithdrawPwdActivity p = next(info, SetWithdrawPwdActivity.class);
+        WalletActivity wallet = next(fromMe("钱包"), WalletActivity.class);
+        waitUntil("balances", () -> "¥300.0".equals(text(wallet, R.id.wallet_account_money)));
+        click(wallet, R.id.wallet_do_withdraw);
+        waitUntil("no password yet", MeJobsTest::alertShown);
+        confirmAlert();
+        SetWithdrawPwdActivity p = next(wallet, SetWithdrawPwdActivity.class);
         click(p, R.id.set_withdraw_pwd_get_code);
         type(p, R.id.set_withdraw_pwd_input_code, smsCode());
         type(p, R.id.set_withdraw_pwd_input_pwd, "246810");
@@ -323,7 +326,7 @@ public class MeJobsTest extends RobolectricTestBase {
         click(p, R.id.set_withdraw_pwd_btn_commit);
         waitUntil("password set", () -> "246810".equals(Store.str(wallet(), "payPwd")));
 
-        WithdrawActivity w = open(WithdrawActivity.class, "EXTRA_CASH_MONEY", 200d);
+        WithdrawActivity w = next(p, WithdrawActivity.class);
         click(w, R.id.withdraw_get_code);
         waitToast("已获取验证码，请注意查收");
         type(w, R.id.withdraw_input_code, smsCode());
@@ -423,11 +426,17 @@ public class MeJobsTest extends RobolectricTestBase {
 
     @Test // M20: redeem an experience code; one the server does not hold is refused
     public void redeemExperienceCode() {
-        CardTicketInputActivity a = open(CardTicketInputActivity.class);
+        CardTicketActivity tickets = next(fromMe("汇美福利"), CardTicketActivity.class);
+        View root = tickets.getWindow().getDecorView();
+        waitUntil("tabs", () -> byText(root, "体验券(1)") != null);
+        clickText(root, "体验券(1)");
+        clickRight(tickets);
+        CardTicketInputActivity a = next(tickets, CardTicketInputActivity.class);
         type(a, R.id.card_ticket_input_edit_et, "NOSUCHCODE");
         clickRight(a);
         waitUntil("refused", () -> "兑换码不存在".equals(toast()));
-        CardTicketInputActivity b = open(CardTicketInputActivity.class);
+        clickRight(tickets);
+        CardTicketInputActivity b = next(tickets, CardTicketInputActivity.class);
         type(b, R.id.card_ticket_input_edit_et, "TY20240001");
         clickRight(b);
         waitUntil("redeemed", () -> "兑换成功".equals(toast()));

@@ -266,6 +266,7 @@ public class MtJobsTest extends RobolectricTestBase {
     private MtShopDetailActivity shop() {
         MtHairdressingActivity salon = next(start("美发美业"), MtHairdressingActivity.class);
         waitText(salon, "丽都美发沙龙(红谷店)");
+        waitUntil("the top ad", () -> salon.findViewById(R.id.hairdressing_top_banner).hasOnClickListeners());
         salon.findViewById(R.id.hairdressing_top_banner).performClick();
         MtShopDetailActivity a = next(salon, MtShopDetailActivity.class);
         waitText(a, "丽都美发沙龙(红谷店)");
